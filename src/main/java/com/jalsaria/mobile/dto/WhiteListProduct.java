@@ -1,0 +1,74 @@
+package com.jalsaria.mobile.dto;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.WhiteListProductRealmProxyInterface;
+
+/**
+ * Realm-backed whitelist of brands, product categories and product types. Each list stays null
+ * until it is set.
+ */
+public class WhiteListProduct extends RealmObject implements WhiteListProductRealmProxyInterface {
+
+    public RealmList<Brand> getBrands() {
+        return realmGet$brands();
+    }
+
+    public RealmList<ProductCategories> getProductCategories() {
+        return realmGet$productCategories();
+    }
+
+    public RealmList<ProductTypes> getProductTypes() {
+        return realmGet$productTypes();
+    }
+
+    public void setBrands(RealmList<Brand> brands) {
+        realmSet$brands(brands);
+    }
+
+    public void setProductCategories(RealmList<ProductCategories> productCategories) {
+        realmSet$productCategories(productCategories);
+    }
+
+    public void setProductTypes(RealmList<ProductTypes> productTypes) {
+        realmSet$productTypes(productTypes);
+    }
+
+    private RealmList<Brand> brands;
+    private RealmList<ProductCategories> productCategories;
+    private RealmList<ProductTypes> productTypes;
+
+    /**
+     * The interface methods use a raw RealmList, so the typed getters above pass their values
+     * through without any checking of element type.
+     */
+    @Override
+    public RealmList realmGet$brands() {
+        return brands;
+    }
+
+    @Override
+    public RealmList realmGet$productCategories() {
+        return productCategories;
+    }
+
+    @Override
+    public RealmList realmGet$productTypes() {
+        return productTypes;
+    }
+
+    @Override
+    public void realmSet$brands(RealmList realmList) {
+        this.brands = realmList;
+    }
+
+    @Override
+    public void realmSet$productCategories(RealmList realmList) {
+        this.productCategories = realmList;
+    }
+
+    @Override
+    public void realmSet$productTypes(RealmList realmList) {
+        this.productTypes = realmList;
+    }
+}
