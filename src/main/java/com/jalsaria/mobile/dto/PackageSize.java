@@ -46,4 +46,16 @@ public class PackageSize extends RealmObject implements Serializable {
     public void setId(int id) {
         this.id = id;
     }
+
+    public int realmGet$id() {
+        return id;
+    }
+
+    public double realmGet$price() {
+        return price;
+    }
+
+    public String realmGet$package_size() {
+        return package_size;
+    }
 }

@@ -1,5 +1,6 @@
 package com.jalsaria.mobile.dto;
 
+import io.realm.ProductRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -13,7 +14,7 @@ import org.apache.commons.lang3.StringUtils;
  * Realm-persisted product that is also Serializable. The public fields are read directly by the
  * comparators below, so renaming them changes sorting.
  */
-public class Product extends RealmObject implements Serializable {
+public class Product extends RealmObject implements Serializable, ProductRealmProxyInterface {
 
     @PrimaryKey private int id;
     public double abv_percent;
@@ -156,6 +157,132 @@ public class Product extends RealmObject implements Serializable {
     public void setCurrency(String currency) {
         this.currency = currency;
     }
+
+    @Override
+    public int realmGet$id() { return id; }
+
+    @Override
+    public void realmSet$id(int value) { this.id = value; }
+
+    @Override
+    public int realmGet$store_id() { return store_id; }
+
+    @Override
+    public void realmSet$store_id(int value) { this.store_id = value; }
+
+    @Override
+    public int realmGet$brand_id() { return brand_id; }
+
+    @Override
+    public void realmSet$brand_id(int value) { this.brand_id = value; }
+
+    @Override
+    public String realmGet$brand_name() { return brand_name; }
+
+    @Override
+    public void realmSet$brand_name(String value) { this.brand_name = value; }
+
+    @Override
+    public String realmGet$product_type() { return product_type; }
+
+    @Override
+    public void realmSet$product_type(String value) { this.product_type = value; }
+
+    @Override
+    public String realmGet$product_type_label() { return product_type_label; }
+
+    @Override
+    public void realmSet$product_type_label(String value) { this.product_type_label = value; }
+
+    @Override
+    public String realmGet$currency() { return currency; }
+
+    @Override
+    public void realmSet$currency(String value) { this.currency = value; }
+
+    @Override
+    public String realmGet$description() { return description; }
+
+    @Override
+    public void realmSet$description(String value) { this.description = value; }
+
+    @Override
+    public double realmGet$proof() { return proof; }
+
+    @Override
+    public void realmSet$proof(double value) { this.proof = value; }
+
+    @Override
+    public double realmGet$abv_percent() { return abv_percent; }
+
+    @Override
+    public void realmSet$abv_percent(double value) { this.abv_percent = value; }
+
+    @Override
+    public int realmGet$package_size_value() { return package_size_value; }
+
+    @Override
+    public void realmSet$package_size_value(int value) { this.package_size_value = value; }
+
+    @Override
+    public String realmGet$main_image_url() { return main_image_url; }
+
+    @Override
+    public void realmSet$main_image_url(String value) { this.main_image_url = value; }
+
+    @Override
+    public String realmGet$main_thumbnail_url() { return main_thumbnail_url; }
+
+    @Override
+    public void realmSet$main_thumbnail_url(String value) { this.main_thumbnail_url = value; }
+
+    @Override
+    public String realmGet$image_370x640_url() { return image_370x640_url; }
+
+    @Override
+    public void realmSet$image_370x640_url(String value) { this.image_370x640_url = value; }
+
+    @Override
+    public String realmGet$_link() { return _link; }
+
+    @Override
+    public void realmSet$_link(String value) { this._link = value; }
+
+    @Override
+    public RealmList<RealmString> realmGet$liquor_category_tree() { return liquor_category_tree; }
+
+    @Override
+    public void realmSet$liquor_category_tree(RealmList<RealmString> value) { this.liquor_category_tree = value; }
+
+    @Override
+    public String realmGet$liquorCategoryLabel() { return liquorCategoryLabel; }
+
+    @Override
+    public void realmSet$liquorCategoryLabel(String value) { this.liquorCategoryLabel = value; }
+
+    @Override
+    public RealmList<Sponsorships> realmGet$sponsorships() { return sponsorships; }
+
+    @Override
+    public void realmSet$sponsorships(RealmList<Sponsorships> value) { this.sponsorships = value; }
+
+    @Override
+    public RealmList<PackageSize> realmGet$package_sizes() { return package_sizes; }
+
+    @Override
+    public void realmSet$package_sizes(RealmList<PackageSize> value) { this.package_sizes = value; }
+
+    @Override
+    public PackageSize realmGet$default_package_size() { return default_package_size; }
+
+    @Override
+    public void realmSet$default_package_size(PackageSize value) { this.default_package_size = value; }
+
+    @Override
+    public Recipe realmGet$recipes() { return recipes; }
+
+    @Override
+    public void realmSet$recipes(Recipe value) { this.recipes = value; }
 
     /**
      * Builds a lowercase, accent-free key from brand, type label and category label, joined by

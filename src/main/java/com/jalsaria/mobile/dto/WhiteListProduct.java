@@ -38,37 +38,33 @@ public class WhiteListProduct extends RealmObject implements WhiteListProductRea
     private RealmList<ProductCategories> productCategories;
     private RealmList<ProductTypes> productTypes;
 
-    /**
-     * The interface methods use a raw RealmList, so the typed getters above pass their values
-     * through without any checking of element type.
-     */
     @Override
-    public RealmList realmGet$brands() {
+    public RealmList<Brand> realmGet$brands() {
         return brands;
     }
 
     @Override
-    public RealmList realmGet$productCategories() {
+    public RealmList<ProductCategories> realmGet$productCategories() {
         return productCategories;
     }
 
     @Override
-    public RealmList realmGet$productTypes() {
+    public RealmList<ProductTypes> realmGet$productTypes() {
         return productTypes;
     }
 
     @Override
-    public void realmSet$brands(RealmList realmList) {
+    public void realmSet$brands(RealmList<Brand> realmList) {
         this.brands = realmList;
     }
 
     @Override
-    public void realmSet$productCategories(RealmList realmList) {
+    public void realmSet$productCategories(RealmList<ProductCategories> realmList) {
         this.productCategories = realmList;
     }
 
     @Override
-    public void realmSet$productTypes(RealmList realmList) {
+    public void realmSet$productTypes(RealmList<ProductTypes> realmList) {
         this.productTypes = realmList;
     }
 }

@@ -298,7 +298,7 @@ public class ReviewAccountFragment extends JalsariaFragment {
             int subTotal = 0;
 
             for (Product p : getRealm().where(Product.class).findAll()) {
-                for (PackageSize ps : (RealmList<PackageSize>) p.getPackageSizes()) {
+                for (PackageSize ps : (RealmList<PackageSize>) p.getPackage_sizes()) {
                     // The subtotal counts only package sizes that are in the cart, multiplied by
                     // their quantity. bottleCount goes up for every package size of every stored
                     // product, whether or not it is in the cart.
