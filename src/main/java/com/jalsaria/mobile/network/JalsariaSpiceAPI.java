@@ -121,7 +121,7 @@ public class JalsariaSpiceAPI {
                 }).create();
 
         Retrofit jalsariaRetrofit = new Retrofit.Builder()
-                .baseUrl(URL)
+                .baseUrl(System.getProperty("jalsaria.api.url", URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(jalsariaClient).build();
 
@@ -135,7 +135,7 @@ public class JalsariaSpiceAPI {
                 .addInterceptor(logging).build();
 
         Retrofit googleMpasRetrofit = new Retrofit.Builder()
-                .baseUrl(GEOCODE_BASE_URL)
+                .baseUrl(System.getProperty("jalsaria.geocode.url", GEOCODE_BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(googleMpasClient).build();
 
