@@ -241,13 +241,7 @@ public class StubServer {
     }
 
     private Reply login(JsonObject body) {
-        String email = str(body, "email");
-        String password = str(body, "password");
-        if (body.has("authorization") && !body.has("email")) {
-            JsonObject u = authenticate(body);
-            return u == null ? ok(obj("message", "Invalid email or password")) : ok(userJson(u));
-        }
-        JsonObject u = credentialsMatch(email, password);
+        JsonObject u = credentialsMatch(str(body, "email"), str(body, "password"));
         return u == null ? ok(obj("message", "Invalid email or password")) : ok(userJson(u));
     }
 
@@ -938,18 +932,25 @@ public class StubServer {
     // ---------------------------------------------------------------------------------------------
     // Geocoding and places
 
-    /** The gazetteer entry the text names: street, else ZIP/postal code, else city and state, else state; or null. */
+    /**
+     * The gazetteer entry the text names: street, else ZIP/postal code, else city with its state or country, else state, else
+     * country; or null. A trailing country name ("USA", "Canada") keeps the search in that country.
+     */
     private JsonObject geocode(String text) {
         if (text == null) return null;
         List<String> parts = new ArrayList<>();
         for (String part : text.split(",")) parts.add(part.trim().toLowerCase(Locale.US));
+        String last = parts.get(parts.size() - 1);
+        String country = last.equals("canada") ? "ca" : last.matches("usa|us|united states") ? "us" : null;
         Matcher zip = Pattern.compile("\\b(\\d{5})\\b|\\b([A-Za-z]\\d[A-Za-z]) ?\\d[A-Za-z]\\d\\b").matcher(text);
         String postal = zip.find() ? (zip.group(1) != null ? zip.group(1) : zip.group(2).toUpperCase(Locale.US)) : null;
         JsonObject byPostal = null;
         JsonObject byCity = null;
         JsonObject byState = null;
+        JsonObject byCountry = null;
         for (JsonElement e : data.getAsJsonArray("gazetteer")) {
             JsonObject g = e.getAsJsonObject();
+            if (country != null && !country.equals(str(g, "country"))) continue;
             boolean state = false;
             for (String part : parts) {
                 state |= part.equalsIgnoreCase(str(g, "state")) || part.split(" ")[0].equalsIgnoreCase(str(g, "state"))
@@ -961,14 +962,16 @@ public class StubServer {
                 return g;
             }
             if (postal != null && !g.has("street") && str(g, "postal").equals(postal) && byPostal == null) byPostal = g;
-            if (city && state && !g.has("street") && !g.has("postal") && byCity == null) byCity = g;
-            if (state && !g.has("city") && byState == null) byState = g;
+            if (city && (state || country != null) && !g.has("street") && !g.has("postal") && byCity == null) byCity = g;
+            if (state && g.has("state") && !g.has("city") && byState == null) byState = g;
+            if (country != null && !g.has("state") && byCountry == null) byCountry = g;
         }
-        return byPostal != null ? byPostal : byCity != null ? byCity : byState;
+        return byPostal != null ? byPostal : byCity != null ? byCity : byState != null ? byState : byCountry;
     }
 
     private String describe(JsonObject g) {
         String country = str(g, "country").equals("us") ? "USA" : "Canada";
+        if (!g.has("state")) return country;
         if (!g.has("city")) return (g.has("state_name") ? str(g, "state_name") : str(g, "state")) + ", " + country;
         String line = str(g, "city") + ", " + str(g, "state") + (g.has("postal") ? " " + str(g, "postal") : "") + ", " + country;
         return g.has("street") ? str(g, "street") + ", " + line : line;
@@ -985,7 +988,7 @@ public class StubServer {
             result.add("geometry", geometry);
             JsonArray types = new JsonArray();
             types.add(new JsonPrimitive(g.has("street") ? "street_address" : g.has("postal") ? "postal_code"
-                    : g.has("city") ? "locality" : "administrative_area_level_1"));
+                    : g.has("city") ? "locality" : g.has("state") ? "administrative_area_level_1" : "country"));
             result.add("types", types);
             results.add(result);
         }
