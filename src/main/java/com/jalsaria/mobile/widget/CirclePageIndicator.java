@@ -1,6 +1,7 @@
 package com.jalsaria.mobile.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -29,11 +30,14 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         super(context, attrs);
         radius = Density.dp2px(context, 4);
         gap = Density.dp2px(context, 8);
+        // The current page's dot takes the theme's accent colour, the others secondary text colour.
+        TypedArray colors = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent, android.R.attr.textColorSecondary});
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(Color.WHITE);
+        fillPaint.setColor(colors.getColor(0, Color.WHITE));
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(Density.dp2px(context, 1));
-        strokePaint.setColor(Color.WHITE);
+        strokePaint.setColor(colors.getColor(1, Color.GRAY));
+        colors.recycle();
     }
 
     public void setViewPager(ViewPager viewPager) {

@@ -2,6 +2,7 @@ package com.jalsaria.mobile.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -28,6 +29,8 @@ public class HorizontalWheelView extends View {
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int accentColor;
+    private final int secondaryColor;
     private final int itemWidth;
     private final int touchSlop;
     private final float dayTextSize;
@@ -55,8 +58,13 @@ public class HorizontalWheelView extends View {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         dayTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics());
         dateTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, getResources().getDisplayMetrics());
+        // Colours follow the theme: the accent marks the selection, secondary text the rest.
+        TypedArray colors = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent, android.R.attr.textColorSecondary});
+        accentColor = colors.getColor(0, Color.WHITE);
+        secondaryColor = colors.getColor(1, Color.GRAY);
+        colors.recycle();
         textPaint.setTextAlign(Paint.Align.CENTER);
-        markPaint.setColor(Color.DKGRAY);
+        markPaint.setColor(accentColor);
         markPaint.setStrokeWidth(Density.dp2px(context, 2));
     }
 
@@ -194,7 +202,7 @@ public class HorizontalWheelView extends View {
                 continue;
             }
             boolean selected = i == centerIndex;
-            textPaint.setColor(selected ? Color.BLACK : Color.GRAY);
+            textPaint.setColor(selected ? accentColor : secondaryColor);
             textPaint.setFakeBoldText(selected);
             textPaint.setTextSize(dayTextSize);
             canvas.drawText(items.get(i).dayOfWeek().getAsShortText().toUpperCase(), x, dayBaseline, textPaint);

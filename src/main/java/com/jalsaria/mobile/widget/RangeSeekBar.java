@@ -1,6 +1,7 @@
 package com.jalsaria.mobile.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -40,11 +41,15 @@ public class RangeSeekBar<T extends Number> extends View {
         this.absoluteMax = absoluteMaxValue.doubleValue();
         thumbRadius = Density.dp2px(context, 12);
         defaultWidth = Density.dp2px(context, 200);
-        linePaint.setColor(Color.LTGRAY);
+        // The selected range and the thumbs take the theme's accent colour, the rest of the bar
+        // secondary text colour.
+        TypedArray colors = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent, android.R.attr.textColorSecondary});
+        linePaint.setColor(colors.getColor(1, Color.LTGRAY));
         linePaint.setStrokeWidth(Density.dp2px(context, 2));
-        rangePaint.setColor(Color.rgb(0x33, 0xB5, 0xE5));
+        rangePaint.setColor(colors.getColor(0, Color.WHITE));
         rangePaint.setStrokeWidth(Density.dp2px(context, 2));
-        thumbPaint.setColor(Color.WHITE);
+        thumbPaint.setColor(colors.getColor(0, Color.WHITE));
+        colors.recycle();
         thumbPaint.setShadowLayer(2, 0, 1, Color.GRAY);
         setFocusable(true);
     }

@@ -2,6 +2,7 @@ package com.jalsaria.mobile.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -28,6 +29,8 @@ public class VerticalWheelView extends View {
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int accentColor;
+    private final int secondaryColor;
     private final int itemHeight;
     private final int touchSlop;
 
@@ -49,9 +52,14 @@ public class VerticalWheelView extends View {
         super(context, attrs);
         itemHeight = Density.dp2px(context, 40);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // Colours follow the theme: the accent marks the selection, secondary text the rest.
+        TypedArray colors = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent, android.R.attr.textColorSecondary});
+        accentColor = colors.getColor(0, Color.WHITE);
+        secondaryColor = colors.getColor(1, Color.GRAY);
+        colors.recycle();
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
-        linePaint.setColor(Color.LTGRAY);
+        linePaint.setColor(secondaryColor);
         linePaint.setStrokeWidth(Density.dp2px(context, 1));
     }
 
@@ -181,7 +189,7 @@ public class VerticalWheelView extends View {
             if (y < -itemHeight || y > getHeight() + itemHeight) {
                 continue;
             }
-            textPaint.setColor(i == middle ? Color.BLACK : Color.GRAY);
+            textPaint.setColor(i == middle ? accentColor : secondaryColor);
             canvas.drawText(items.get(i), x, y + textShift, textPaint);
         }
         canvas.drawLine(0, center - itemHeight / 2f, getWidth(), center - itemHeight / 2f, linePaint);
