@@ -58,13 +58,9 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecipesViewHolder> {
     public void onBindViewHolder(RecipesViewHolder holder, int position) {
         Recipe recipe = recipes.get(position);
         holder.textView.setText(recipe.getName());
-        holder.featured.setVisibility(recipe.realmGet$brandSponsor() != null ? View.VISIBLE : View.GONE);
+        holder.featured.setVisibility(recipe.getBrandSponsor() != null ? View.VISIBLE : View.GONE);
 
-        // The square image suits the row best; the main image stands in when there is none.
-        MainImage image = recipe.realmGet$squareImage();
-        if (image == null || image.getImageUrl() == null || image.getImageUrl().trim().isEmpty()) {
-            image = recipe.getMainImage();
-        }
+        MainImage image = recipe.getMainImage();
         if (image != null && image.getImageUrl() != null && image.getImageUrl().trim().length() != 0) {
             holder.imageView.setImageURI(Uri.parse(image.getImageUrl()));
         } else {

@@ -36,6 +36,10 @@ public class Recipe extends RealmObject {
         return mainImage;
     }
 
+    public BrandSponsor getBrandSponsor() {
+        return brandSponsor;
+    }
+
     public Source getSource() {
         return source;
     }
