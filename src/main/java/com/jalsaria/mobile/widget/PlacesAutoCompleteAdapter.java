@@ -29,7 +29,8 @@ import java.util.List;
 public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements Filterable {
 
     private static final String LOG_TAG = "PlacesAutoComplete";
-    private static final String PLACES_URL = "https://maps.googleapis.com/maps/api/place/autocomplete/json";
+    // Base URL of the places API; the jalsaria.places.url system property replaces it.
+    private static final String PLACES_BASE_URL = "https://maps.googleapis.com/maps/api/place/";
 
     private List<String> resultList = new ArrayList<>();
     private Country country;
@@ -87,7 +88,8 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
         List<String> suggestions = new ArrayList<>();
         HttpURLConnection connection = null;
         try {
-            StringBuilder url = new StringBuilder(System.getProperty("jalsaria.places.url", PLACES_URL));
+            StringBuilder url = new StringBuilder(System.getProperty("jalsaria.places.url", PLACES_BASE_URL));
+            url.append("autocomplete/json");
             url.append("?input=").append(URLEncoder.encode(input, "UTF-8"));
             if (country != null && country != Country.UNKNOWN) {
                 url.append("&components=country:").append(country.getShortName());
