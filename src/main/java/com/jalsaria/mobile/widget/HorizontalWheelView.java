@@ -1,5 +1,7 @@
 package com.jalsaria.mobile.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -21,7 +23,8 @@ import java.util.List;
 /**
  * A horizontal wheel of days: each item shows its short weekday over its day of the month, and the
  * item in the middle is the selected one. Dragging or flinging moves the wheel; on release it
- * settles on the nearest item, and a tap on an item brings that item to the middle.
+ * settles on the nearest item, and a tap on an item brings that item to the middle. The listener
+ * hears each item that passes the middle, and the item the wheel comes to rest on.
  */
 public class HorizontalWheelView extends View {
 
@@ -165,19 +168,32 @@ public class HorizontalWheelView extends View {
     }
 
     /**
-     * Selects the item and tells the listener, then animates the wheel onto it.
+     * Animates the wheel onto the item, then tells the listener it is selected. A new touch that
+     * stops the animation leaves the selection to its own release.
      */
-    private void settleTo(int index) {
+    private void settleTo(final int index) {
         selectedIndex = index;
-        if (listener != null) {
-            listener.onWheelItemSelected(this, index);
-        }
         settleAnimator = ValueAnimator.ofFloat(offset, index * itemWidth);
         settleAnimator.setDuration(SETTLE_DURATION);
         settleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 setOffset((Float) animation.getAnimatedValue());
+            }
+        });
+        settleAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!cancelled && listener != null) {
+                    listener.onWheelItemSelected(HorizontalWheelView.this, index);
+                }
             }
         });
         settleAnimator.start();
