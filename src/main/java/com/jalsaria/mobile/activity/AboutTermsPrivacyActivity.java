@@ -16,7 +16,7 @@ public class AboutTermsPrivacyActivity extends BaseActivity {
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_about;
+        return R.layout.about_terms_privacy;
     }
 
     @Override
