@@ -1,0 +1,55 @@
+package com.jalsaria.mobile;
+
+import com.appsflyer.AppsFlyerLib;
+import com.jalsaria.mobile.util.JalsariaSession;
+import com.jalsaria.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import io.realm.Realm;
+
+/**
+ * Base of the tests that run the app's screens: each test gets a fresh stand-in server on a
+ * loopback port, an empty Realm store and an empty in-memory session.
+ */
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start();
+        server.setAppProperties();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
+        JalsariaSession.clearInstance();
+        AppsFlyerLib.events.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (answers from the server arrive on it), at most 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
