@@ -1,41 +1,8 @@
 /*
- * Stand-in for the Realm-generated io.realm.ProductTypesRealmProxy (Realm is not served and needs native
- * code). Compile-only: holds just the static members the first commit's generated proxies call;
- * the in-memory store never makes a proxy, so nothing here runs.
+ * Stand-in for the Realm-generated io.realm.ProductTypesRealmProxy, which the first commit lacks: its
+ * statics, compile-only, come from MissingProxy.
  */
 package io.realm;
 
-import android.util.JsonReader;
-
-import com.jalsaria.mobile.dto.ProductTypes;
-
-import io.realm.internal.ImplicitTransaction;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Table;
-
-import java.util.Map;
-
-import org.json.JSONObject;
-
-public class ProductTypesRealmProxy {
-
-    public static Table initTable(ImplicitTransaction transaction) {
-        throw new UnsupportedOperationException();
-    }
-
-    public static ProductTypes createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) {
-        throw new UnsupportedOperationException();
-    }
-
-    public static ProductTypes createUsingJsonStream(Realm realm, JsonReader reader) {
-        throw new UnsupportedOperationException();
-    }
-
-    public static ProductTypes copyOrUpdate(Realm realm, ProductTypes object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        throw new UnsupportedOperationException();
-    }
-
-    public static ProductTypes createDetachedCopy(ProductTypes realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
-        throw new UnsupportedOperationException();
-    }
+public class ProductTypesRealmProxy extends MissingProxy {
 }
