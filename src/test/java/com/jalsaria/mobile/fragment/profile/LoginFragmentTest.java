@@ -1,0 +1,59 @@
+package com.jalsaria.mobile.fragment.profile;
+
+import com.jalsaria.mobile.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest extends AccountTest {
+
+    @Test
+    public void logInOpensTheAccountDetails() throws Exception {
+        int id = register(EMAIL, PASSWORD);
+        openAccountTab();
+        shown(LoginFragment.class);
+
+        type(R.id.email, EMAIL);
+        type(R.id.password, PASSWORD);
+        click(R.id.login_button);
+
+        shown(AccountDetailFragment.class);
+        assertEquals(id, session().getUserId());
+        assertEquals(EMAIL, text(R.id.account_contact_email));
+    }
+
+    @Test
+    public void aMalformedEmailOrAWrongPasswordKeepsTheUserOnTheLoginScreen() throws Exception {
+        register(EMAIL, PASSWORD);
+        openAccountTab();
+        shown(LoginFragment.class);
+
+        type(R.id.email, "ann");
+        click(R.id.login_button);
+        assertEquals("Email is required", error(R.id.email).toString());
+
+        type(R.id.email, EMAIL);
+        type(R.id.password, "wrong");
+        click(R.id.login_button);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(LoginFragment.class).isVisible());
+        assertEquals(0, session().getUserId());
+    }
+}
