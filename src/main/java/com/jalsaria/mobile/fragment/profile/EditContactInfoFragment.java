@@ -108,8 +108,9 @@ public class EditContactInfoFragment extends JalsariaFragment {
                     @Override public void onSuccess(User user) {
                         getMixpanelTracking().editAccount(user.getUserId(), "contact_info");
                         // The session is updated from the server's returned user, not from the
-                        // typed values.
+                        // typed values; the email too, as later requests authenticate with it.
                         setUserContactInfo(user);
+                        getTSession().setEmail(user.getEmail());
                         close();
                     }
                     @Override public void onFailure(String error) {
