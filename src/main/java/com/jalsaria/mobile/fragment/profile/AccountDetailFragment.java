@@ -117,8 +117,11 @@ public class AccountDetailFragment extends JalsariaFragment {
     void onLogout() {
         getMixpanelTracking().logout(getTSession().getUserId());
         getTSession().logout();
-        close();
-        LoginFragment.show((JalsariaActivity) getActivity());
+        // Popped at once, so that a screen the pop brings back (the shop, which now has no
+        // address and moves to the white list) comes before the login screen, not on top of it.
+        JalsariaActivity activity = (JalsariaActivity) getActivity();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        LoginFragment.show(activity);
     }
 
     @OnClick(R.id.account_detail_contact_us)
