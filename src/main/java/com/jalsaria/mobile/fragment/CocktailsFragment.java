@@ -324,29 +324,31 @@ public class CocktailsFragment extends JalsariaFragment {
 
     private void setupTypeSelector(String selected) {
         final ArrayList<String> types = new ArrayList<String>();
-        List<String> otherTypes = new ArrayList<>();
         types.clear();
         types.add("All");
 
         // Without any liquor types the spinner gets no new adapter or listener, and keeps whatever
         // it had before.
-        liquorTypes = getRealm().where(LiquorType.class).findAll().sort("label");
-        if (liquorTypes == null || liquorTypes.size() == 0) {
+        List<LiquorType> sorted = getRealm().where(LiquorType.class).findAll().sort("label");
+        if (sorted == null || sorted.size() == 0) {
             return;
         }
         Log.d("jalsaria", "recipe list type not empty");
         int i = 0, selectedInt = 0;
-        // labels containing "other" are listed after all the others
+        // labels containing "other" are listed after all the others; liquorTypes keeps the
+        // spinner's order, so that a position minus one is its type
+        liquorTypes = new ArrayList<>();
+        List<LiquorType> others = new ArrayList<>();
+        for (LiquorType type : sorted) {
+            (type.getLabel().toLowerCase().contains("other") ? others : liquorTypes).add(type);
+        }
+        liquorTypes.addAll(others);
         for (LiquorType type : liquorTypes) {
-            if (type.getLabel().toLowerCase().contains("other"))
-                otherTypes.add(type.getLabel());
-            else
-                types.add(type.getLabel());
+            types.add(type.getLabel());
             if (selected.equalsIgnoreCase(type.getUrn()))
                 selectedInt = i + 1;
             i++;
         }
-        types.addAll(otherTypes);
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(getActivity()
                 , R.layout.spinner_display_liquor_type, types);
         typeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_liquor_type);
@@ -362,7 +364,7 @@ public class CocktailsFragment extends JalsariaFragment {
                     displayRecipes = new ArrayList<>();
                     selectedRecipePosition = 0;
                     // Position minus one maps the spinner index back into liquorTypes, which is
-                    // sorted by label.
+                    // in the spinner's order.
                     String selectedType = position == 0 ? "" : liquorTypes.get(position - 1).getUrn();
                     if (position == 0) {
                         // This branch keeps the recipes with id 0, which onRefreshRecipe leaves
