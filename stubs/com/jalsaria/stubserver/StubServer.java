@@ -1136,4 +1136,10 @@ public class StubServer {
         LocalDate now = LocalDate.now();
         return month >= 1 && month <= 12 && (year > now.getYear() || (year == now.getYear() && month >= now.getMonthOfYear()));
     }
+
+    /** What the server holds for an account or subscriber (password left out), or null: lets a test see what the app sent. */
+    public synchronized JsonObject user(String email) {
+        JsonObject u = findUser(email);
+        return u == null ? null : userJson(u);
+    }
 }
