@@ -425,6 +425,10 @@ public class TSession {
 		setCity(city);
 		setAddressState(state);
 		setZip(zip_code);
+		// coordinates cached for another address would find that address's store
+		if (!value.trim().equalsIgnoreCase(getState().getString("address" + getCountry(), "").trim())) {
+			getState().edit().remove("address_la" + getCountry()).remove("address_lo" + getCountry()).commit();
+		}
 		getState().edit().putString("address" + getCountry(), value).commit();
 	}
 
