@@ -2,6 +2,7 @@ package com.jalsaria.mobile.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsaria.mobile.AppTest;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
@@ -74,6 +77,12 @@ public class LocationFragmentTest extends AppTest {
         assertEquals("4B", session.getAddressLine2());
         assertEquals("Shop in 10118", ((TextView) activity.findViewById(R.id.products_sub_header_address)).getText().toString());
         assertEquals("Delivering to", ((TextView) activity.findViewById(R.id.products_enter_address_title)).getText().toString());
+        View banner = activity.findViewById(R.id.products_delivery_info);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("This store delivers to your door within hours.", ((TextView) activity.findViewById(R.id.shop_delivery_text)).getText().toString());
+        click(R.id.shop_delivery_ok);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, banner.getVisibility());
 
         enterAddress("1 Market St, San Francisco, CA 94105", "");
         waitForStore(2);
