@@ -265,8 +265,8 @@ public class WhiteListProductsFragment extends JalsariaFragment {
     private void updateFilteredBrands() {
         updateSelectedCategory();
 
-        // The labels gathered here, including child labels, are not used by the query below. That
-        // query matches only on the top-level selected labels.
+        // The labels gathered here include the children's, so a selected parent matches the brands
+        // of its subcategories.
         Set<String> categoryList = new HashSet<>();
         List<Brand> filteredBrandProducts = new ArrayList<>();
 
@@ -279,14 +279,14 @@ public class WhiteListProductsFragment extends JalsariaFragment {
         if (JalsariaSession.getInstance().selectedCategories.size() != 0) {
             RealmQuery<Brand> query = getRealm().where(Brand.class);
             int selectedCategoryCount = 0;
-            for (ProductCategories category : JalsariaSession.getInstance().selectedCategories) {
+            for (String label : categoryList) {
                 selectedCategoryCount++;
                 // Each label after the first is joined with OR, so a brand matches any selected
                 // category. With none selected, the branch below returns every brand.
                 if (selectedCategoryCount > 1) {
                     query = query.or();
                 }
-                query.equalTo("liquorCategoryLabel", category.getLabel());
+                query.equalTo("liquorCategoryLabel", label);
             }
             filteredBrandProducts = query.findAll();
         }else{
