@@ -98,10 +98,11 @@ public class RangeSeekBar<T extends Number> extends View {
     }
 
     /**
-     * Redraws the bar after its values were set from code.
+     * Redraws the bar after its values were set from code, and tells the listener the values.
      */
     public void notifyDataChanged() {
         invalidate();
+        notifyListener();
     }
 
     @SuppressWarnings("unchecked")
