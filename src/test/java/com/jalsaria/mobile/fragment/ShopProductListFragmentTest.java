@@ -2,6 +2,7 @@ package com.jalsaria.mobile.fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
@@ -35,15 +37,20 @@ public class ShopProductListFragmentTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void retriesTheLoadThenQuickAddsAndRemovesPackageSizes() throws Exception {
-        int port = URI.create(server.getBaseUrl()).getPort();
-        server.stop();
+    /** The Store tab as the app leaves it once an address was entered (J3) and the list shown. */
+    private static ActivityController<JalsariaActivity> start() {
         TSession session = new TSession(RuntimeEnvironment.getApplication());
         session.setIsFirstTime(false);
         session.setHasShownStoreDelivery(true);
         session.setAddress("350 5th Ave, New York, NY 10118");
-        final JalsariaActivity activity = Robolectric.buildActivity(JalsariaActivity.class).setup().get();
+        return Robolectric.buildActivity(JalsariaActivity.class).setup();
+    }
+
+    @Test
+    public void retriesTheLoadThenQuickAddsAndRemovesPackageSizes() throws Exception {
+        int port = URI.create(server.getBaseUrl()).getPort();
+        server.stop();
+        final JalsariaActivity activity = start().get();
         final View tryAgain = activity.findViewById(R.id.products_try_again_wrapper);
         waitFor(() -> tryAgain.getVisibility() == View.VISIBLE);
 
@@ -74,5 +81,31 @@ public class ShopProductListFragmentTest extends AppTest {
         assertEquals("Add to cart", text(agave, R.id.product_add_to_cart));
         assertEquals(Collections.singletonMap(1006, 1), JalsariaSession.getInstance().shoppingCart);
         assertEquals("1", text(activity.findViewById(R.id.products_cart), R.id.products_cart_number));
+    }
+
+    @Test
+    public void searchesWithoutAccentsAndKeepsTheTermUntilCleared() throws Exception {
+        ActivityController<JalsariaActivity> main = start();
+        JalsariaActivity activity = main.get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.product_list);
+        waitFor(() -> list.getChildCount() > 0);
+        click(activity.findViewById(R.id.products_search_icon));
+        EditText search = (EditText) activity.findViewById(R.id.products_search_edit_text);
+        search.setText("xyz");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.products_no_search_results).getVisibility());
+        search.setText("CIDÉR");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Orchard Gate Cider", text(list.getChildAt(0), R.id.product_label));
+
+        main.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("CIDÉR", search.getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        click(activity.findViewById(R.id.products_close));
+        assertEquals(13, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.products_search_wrapper).getVisibility());
+        assertEquals("", new TSession(activity).getProductSearchTerm());
     }
 }

@@ -3,6 +3,7 @@ package com.jalsaria.mobile.fragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalsaria.mobile.AppTest;
@@ -43,7 +44,7 @@ public class WhiteListProductsFragmentTest extends AppTest {
     }
 
     @Test
-    public void opensABrandThenChecksAvailability() throws Exception {
+    public void opensABrandThenSearchesAndChecksAvailability() throws Exception {
         final JalsariaActivity activity = openWhiteList();
         View row = ((RecyclerView) activity.findViewById(R.id.product_list)).getChildAt(0);
         assertEquals("Old Ferry Bourbon", text(row, R.id.brand_row_product_label));
@@ -64,7 +65,12 @@ public class WhiteListProductsFragmentTest extends AppTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.base_footer).getVisibility());
 
-        row = ((RecyclerView) activity.findViewById(R.id.product_list)).getChildAt(0);
+        activity.findViewById(R.id.products_search_icon).performClick();
+        ((EditText) activity.findViewById(R.id.products_search_edit_text)).setText("WINE");
+        RecyclerView brands = (RecyclerView) activity.findViewById(R.id.product_list);
+        assertEquals(3, brands.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper();
+        row = brands.getChildAt(0);
         row.findViewById(R.id.brand_row_check_availability).performClick();
         waitFor(() -> top(activity) instanceof LocationFragment);
     }
