@@ -1,0 +1,99 @@
+package com.jalsaria.mobile.fragment;
+
+import com.jalsaria.mobile.AppTest;
+import com.jalsaria.mobile.R;
+import com.jalsaria.mobile.activity.JalsariaActivity;
+import com.jalsaria.mobile.dto.Cart;
+import com.jalsaria.mobile.dto.NewUser;
+import com.jalsaria.mobile.dto.Store;
+import com.jalsaria.mobile.network.JalsariaRequestListener;
+import com.jalsaria.mobile.util.JalsariaSession;
+import com.jalsaria.mobile.util.TSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the checkout screen tests: the state that the app leaves behind when a user at an Albany
+ * address (served by the shipping store 3) has filled the cart and signed up, reached through the
+ * app's own API calls.
+ */
+public abstract class CheckoutTest extends AppTest {
+
+    protected static final String ADDRESS = "40 Broadway, Albany, NY 12207";
+
+    protected JalsariaActivity activity;
+    protected TSession session;
+
+    /** Starts the app at the address; the store tab loads that address's store. */
+    protected void startAtAddress() {
+        session = new TSession(RuntimeEnvironment.getApplication());
+        session.setIsFirstTime(false);
+        session.setAddress(ADDRESS);
+        activity = Robolectric.buildActivity(JalsariaActivity.class).setup().get();
+    }
+
+    /** Creates the account as checkout step one does; the session then holds its id. */
+    protected void signUp(String email, String password) throws Exception {
+        session.setEmail(email);
+        session.setPassword(password);
+        activity.getJalsariaApi().createUser(new Listener<NewUser>() {
+            @Override
+            public void onSuccess(NewUser user) {
+                session.setUserId(user.getUserId());
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return session.getUserId() != 0;
+            }
+        });
+    }
+
+    /** The cart screen's work: the store in Realm, the server cart with the lines (offering id, quantity). */
+    protected void fillCart(int offering, int quantity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.getRealm().where(Store.class).findFirst() != null;
+            }
+        });
+        JalsariaSession.getInstance().shoppingCart.put(offering, quantity);
+        Store store = activity.getRealm().where(Store.class).findFirst();
+        activity.getJalsariaApi().createCart(store.getStoreId(), "SHIPPING", new Listener<Cart>() {
+            @Override
+            public void onSuccess(Cart cart) {
+                JalsariaSession.getInstance().cartId = cart.cart_id;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return JalsariaSession.getInstance().cartId != 0;
+            }
+        });
+    }
+
+    protected void waitForScreen(final Class<?> screen) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.main_content));
+            }
+        });
+    }
+
+    private abstract static class Listener<T> extends JalsariaRequestListener<T> {
+        Listener() {
+            super(null);
+        }
+
+        @Override
+        public void onFailure(String errorMessage) {
+            throw new AssertionError(errorMessage);
+        }
+    }
+}
