@@ -466,6 +466,7 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
                     // only.
                     getTSession().setBillingCardNumber(cardNumber.getText().toString().replace("-", "").replace(" ", ""));
                     getTSession().setBillingUserName(name.getText().toString());
+                    getTSession().setBillingZip(zip.getText().toString());
 
                     getMixpanelTracking().loggedOutBilling(name.getText().toString(),
                             getTSession().getBillingExpDate());

@@ -1,5 +1,6 @@
 package com.jalsaria.mobile.fragment;
 
+import com.braintreepayments.api.Card;
 import com.jalsaria.mobile.AppTest;
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.activity.JalsariaActivity;
@@ -10,6 +11,7 @@ import com.jalsaria.mobile.network.JalsariaRequestListener;
 import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.mobile.util.TSession;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,6 +77,18 @@ public abstract class CheckoutTest extends AppTest {
                 return JalsariaSession.getInstance().cartId != 0;
             }
         });
+    }
+
+    /** Step two's work: the contact details are in the session and on the account. */
+    protected void enterContact() {
+        session.setFirstName("Ann");
+        session.setLastName("Lee");
+        session.setPhone("2125550100");
+    }
+
+    @After
+    public void declineCards() {
+        Card.allowTokenize(false);
     }
 
     protected void waitForScreen(final Class<?> screen) throws Exception {

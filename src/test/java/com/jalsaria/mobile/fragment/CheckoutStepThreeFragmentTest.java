@@ -1,0 +1,70 @@
+package com.jalsaria.mobile.fragment;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.appsflyer.AppsFlyerLib;
+import com.braintreepayments.api.Card;
+import com.jalsaria.mobile.R;
+import com.jalsaria.mobile.activity.OrderConfirmationActivity;
+import com.jalsaria.mobile.util.JalsariaSession;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutStepThreeFragmentTest extends CheckoutTest {
+
+    @Test
+    public void paysWithANewCardAndPlacesTheOrder() throws Exception {
+        startAtAddress();
+        signUp("ann@example.com", "secret1");
+        enterContact();
+        fillCart(1001, 1);
+        final int cartId = JalsariaSession.getInstance().cartId;
+        CheckoutStepThreeFragment.show(activity);
+        ShadowLooper.idleMainLooper();
+
+        ((EditText) activity.findViewById(R.id.payment_card_number)).setText("4111111111111111");
+        activity.findViewById(R.id.payment_exp_date).performClick();
+        ShadowLooper.idleMainLooper();
+        MonthYearPicker picker = (MonthYearPicker) activity.getFragmentManager().findFragmentByTag("month_year_picker");
+        int year = DateTime.now().getYear() + 3;
+        ((NumberPicker) picker.getView().findViewById(R.id.picker_year)).setValue(year);
+        picker.getView().findViewById(R.id.done).performClick();
+        ((EditText) activity.findViewById(R.id.payment_security_code)).setText("123");
+        activity.findViewById(R.id.edit_billing_same_as_delivery).performClick();
+        assertEquals("Albany", ((EditText) activity.findViewById(R.id.edit_billing_city)).getText().toString());
+
+        Card.allowTokenize(true);
+        activity.findViewById(R.id.checkout_header_next).performClick();
+        ShadowLooper.idleMainLooper();
+        // the age confirmation comes first
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(cartId, session.getCartId());
+        assertEquals("************1111", session.getBillingCardNumber());
+        assertTrue(session.getBillingExpDate().endsWith("/" + (year % 100)));
+        assertTrue(JalsariaSession.getInstance().shoppingCart.isEmpty());
+        assertEquals("af_purchase", AppsFlyerLib.events.get(0).get("event_name"));
+    }
+}
