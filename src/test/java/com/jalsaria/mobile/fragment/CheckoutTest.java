@@ -4,12 +4,15 @@ import com.braintreepayments.api.Card;
 import com.jalsaria.mobile.AppTest;
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.activity.JalsariaActivity;
+import com.jalsaria.mobile.dto.Address;
 import com.jalsaria.mobile.dto.Cart;
 import com.jalsaria.mobile.dto.NewUser;
 import com.jalsaria.mobile.dto.Store;
+import com.jalsaria.mobile.dto.User;
 import com.jalsaria.mobile.network.JalsariaRequestListener;
 import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.mobile.util.TSession;
+import com.jalsaria.stubserver.StubServer;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -84,6 +87,36 @@ public abstract class CheckoutTest extends AppTest {
         session.setFirstName("Ann");
         session.setLastName("Lee");
         session.setPhone("2125550100");
+    }
+
+    /**
+     * A returning user's state: a Visa saved on the account (as step three or edit billing saves
+     * it, from a stand-in nonce) and stored in the session as login stores it, with no security code.
+     */
+    protected void putCardOnFile(String expiry) throws Exception {
+        session.setSecurityCode("123");
+        session.setPaymentNonce(StubServer.NONCE_PREFIX + "visa-1111");
+        Address billing = new Address();
+        billing.setAddress1("40 Broadway");
+        billing.setCity("Albany");
+        billing.setState("NY");
+        billing.setCountry("US");
+        billing.setZipCode("12207");
+        final User[] saved = new User[1];
+        activity.getJalsariaApi().updateBillingInfo("Ann Lee", expiry, "4111111111111111", billing, new Listener<User>() {
+            @Override
+            public void onSuccess(User user) {
+                saved[0] = user;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return saved[0] != null;
+            }
+        });
+        ((JalsariaFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content)).setUserInfo(saved[0]);
+        session.getState().edit().remove("securityCode").commit();
     }
 
     @After
