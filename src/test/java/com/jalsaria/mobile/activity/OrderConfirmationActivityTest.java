@@ -1,6 +1,7 @@
 package com.jalsaria.mobile.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.jalsaria.mobile.R;
@@ -56,6 +57,25 @@ public class OrderConfirmationActivityTest extends CheckoutTest {
         assertEquals(JalsariaActivity.class.getName(), store.getComponent().getClassName());
         assertTrue((store.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(confirmation.isFinishing());
+    }
+
+    @Test
+    public void sharesOnFacebookTwitterAndByEmail() throws Exception {
+        orderPlaced();
+        String link = "https://play.google.com/store/apps/details?id=com.jalsaria.mobile";
+
+        Intent facebook = click(R.id.facebook).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, facebook.getAction());
+        assertEquals("https://www.facebook.com/sharer/sharer.php?u=" + link, Uri.decode(facebook.getDataString()));
+
+        Intent twitter = click(R.id.twitter).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://twitter.com/intent/tweet?text=" + confirmation.getString(R.string.share_text) + " " + link,
+                Uri.decode(twitter.getDataString()));
+
+        Intent email = click(R.id.email_icon).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("Try Jalsaria", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
     }
 
     private String text(int id) {
