@@ -40,6 +40,7 @@ import com.jalsaria.mobile.dto.Country;
 import com.jalsaria.mobile.dto.Store;
 import com.jalsaria.mobile.dto.User;
 import com.jalsaria.mobile.network.JalsariaRequestListener;
+import com.jalsaria.mobile.util.FieldValidator;
 import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.mobile.widget.InputEditField;
 
@@ -418,15 +419,20 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
     void onSecurityCodeFocusChanged(boolean hasFocus) {
         if (hasFocus) {
             // Card types starting with "A" get a 4-digit limit, all others get 3. The filter is
-            // reset every time the field gains focus, so the card type in effect at focus time
-            // decides it.
-            if (getTSession().getBillingCardType().startsWith("A")) {
+            // reset every time the field gains focus, so the type of the number typed at focus
+            // time decides it.
+            if (cardType().startsWith("A")) {
                 securityCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
             } else {
 
                 securityCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             }
         }
+    }
+
+    // The type of the card being entered; the session holds only that of the card on file.
+    private String cardType() {
+        return FieldValidator.getCreditCardType(cardNumber.getText().toString()).name();
     }
 
     @OnClick(R.id.payment_exp_date)
@@ -451,7 +457,7 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
     @OnClick(R.id.checkout_header_next)
     void onNextClicked() {
         if (validator.isValidCardNumber(cardNumber.getEditText())
-                && validator.isValidCvv(getTSession().getBillingCardType(), securityCode.getEditText())
+                && validator.isValidCvv(cardType(), securityCode.getEditText())
                 && !isEmpty(name.getEditText(), expDate)) {
             if(!isEmpty(state.getEditText(), city.getEditText(), address1.getEditText())
                     && validator.isValidZip(zip.getEditText(), Country.UNKNOWN)) {

@@ -3,6 +3,7 @@ package com.jalsaria.mobile.fragment;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.appsflyer.AppsFlyerLib;
 import com.braintreepayments.api.Card;
@@ -20,32 +21,39 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutStepThreeFragmentTest extends CheckoutTest {
 
-    @Test
-    public void paysWithANewCardAndPlacesTheOrder() throws Exception {
+    private int year = DateTime.now().getYear() + 3;
+
+    private void enterCard(String number, String securityCode) throws Exception {
         startAtAddress();
         signUp("ann@example.com", "secret1");
         enterContact();
         fillCart(1001, 1);
-        final int cartId = JalsariaSession.getInstance().cartId;
         CheckoutStepThreeFragment.show(activity);
         ShadowLooper.idleMainLooper();
 
-        ((EditText) activity.findViewById(R.id.payment_card_number)).setText("4111111111111111");
+        ((EditText) activity.findViewById(R.id.payment_card_number)).setText(number);
         activity.findViewById(R.id.payment_exp_date).performClick();
         ShadowLooper.idleMainLooper();
         MonthYearPicker picker = (MonthYearPicker) activity.getFragmentManager().findFragmentByTag("month_year_picker");
-        int year = DateTime.now().getYear() + 3;
         ((NumberPicker) picker.getView().findViewById(R.id.picker_year)).setValue(year);
+        // done moves the focus on to the security code
         picker.getView().findViewById(R.id.done).performClick();
-        ((EditText) activity.findViewById(R.id.payment_security_code)).setText("123");
+        ((EditText) activity.findViewById(R.id.payment_security_code)).setText(securityCode);
         activity.findViewById(R.id.edit_billing_same_as_delivery).performClick();
         assertEquals("Albany", ((EditText) activity.findViewById(R.id.edit_billing_city)).getText().toString());
+    }
+
+    @Test
+    public void paysWithANewCardAndPlacesTheOrder() throws Exception {
+        enterCard("4111111111111111", "123");
+        final int cartId = JalsariaSession.getInstance().cartId;
 
         Card.allowTokenize(true);
         activity.findViewById(R.id.checkout_header_next).performClick();
@@ -66,5 +74,17 @@ public class CheckoutStepThreeFragmentTest extends CheckoutTest {
         assertTrue(session.getBillingExpDate().endsWith("/" + (year % 100)));
         assertTrue(JalsariaSession.getInstance().shoppingCart.isEmpty());
         assertEquals("af_purchase", AppsFlyerLib.events.get(0).get("event_name"));
+    }
+
+    @Test
+    public void anAmexCardTakesAFourDigitSecurityCode() throws Exception {
+        enterCard("378282246310005", "1234");
+        EditText securityCode = (EditText) activity.findViewById(R.id.payment_security_code);
+        assertEquals("1234", securityCode.getText().toString());
+
+        activity.findViewById(R.id.checkout_header_next).performClick();
+        assertNull(securityCode.getError());
+        assertEquals(activity.getString(R.string.age_warning),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
     }
 }

@@ -17,6 +17,7 @@ import com.jalsaria.stubserver.StubServer;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
@@ -122,6 +123,8 @@ public abstract class CheckoutTest extends AppTest {
     @After
     public void declineCards() {
         Card.allowTokenize(false);
+        // lets ButterKnife's debouncer (one flag for all views) take clicks again in the next test
+        ShadowLooper.idleMainLooper();
     }
 
     protected void waitForScreen(final Class<?> screen) throws Exception {
