@@ -312,9 +312,8 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
 
                     @Override
                     public void onFailure(String message) {
-                        // The loading overlay stays visible here, unlike in the other failure
-                        // paths.
                         Toast.makeText(getContext(), message.toString(), Toast.LENGTH_LONG).show();
+                        loadingWrapper.setVisibility(View.GONE);
                     }
                 });
     }
@@ -365,7 +364,8 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
 
             @Override
             public void onFailure(String message) {
-
+                Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+                loadingWrapper.setVisibility(View.GONE);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.jalsaria.mobile.fragment;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -74,6 +76,27 @@ public class CheckoutStepThreeFragmentTest extends CheckoutTest {
         assertTrue(session.getBillingExpDate().endsWith("/" + (year % 100)));
         assertTrue(JalsariaSession.getInstance().shoppingCart.isEmpty());
         assertEquals("af_purchase", AppsFlyerLib.events.get(0).get("event_name"));
+    }
+
+    @Test
+    public void showsARefusedBillingUpdateAndLetsTheUserTryAgain() throws Exception {
+        enterCard("4111111111111111", "123");
+        // the password was changed on another device
+        session.setPassword("changed");
+
+        Card.allowTokenize(true);
+        activity.findViewById(R.id.checkout_header_next).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.process_order_wrapper).getVisibility());
     }
 
     @Test
