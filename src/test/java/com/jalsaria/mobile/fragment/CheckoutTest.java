@@ -15,11 +15,15 @@ import com.jalsaria.mobile.util.TSession;
 import com.jalsaria.stubserver.StubServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the checkout screen tests: the state that the app leaves behind when a user at an Albany
@@ -120,10 +124,20 @@ public abstract class CheckoutTest extends AppTest {
         session.getState().edit().remove("securityCode").commit();
     }
 
+    /**
+     * ButterKnife's click debouncer is one static flag, set again by a message on the main looper;
+     * a test that ends right after a click leaves it off for the next test.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @After
     public void declineCards() {
         Card.allowTokenize(false);
-        // lets ButterKnife's debouncer (one flag for all views) take clicks again in the next test
         ShadowLooper.idleMainLooper();
     }
 
