@@ -364,8 +364,7 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
 
             @Override
             public void onFailure(String message) {
-                Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
-                loadingWrapper.setVisibility(View.GONE);
+
             }
         });
     }

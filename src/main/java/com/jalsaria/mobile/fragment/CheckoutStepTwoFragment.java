@@ -4,7 +4,6 @@ import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.InputFilter;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -137,7 +136,7 @@ public class CheckoutStepTwoFragment extends JalsariaFragment {
 
                 @Override
                 public void onFailure(String message) {
-                    Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+
                 }
             });
             

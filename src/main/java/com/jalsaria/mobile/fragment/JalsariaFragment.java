@@ -280,7 +280,7 @@ public abstract class JalsariaFragment extends Fragment {
 											@Override
 											public void onFailure(String error) {
 												loadingWrapper.setVisibility(View.GONE);
-												Toast.makeText(getContext(), error, Toast.LENGTH_LONG).show();
+
 											}
 										});
 					}

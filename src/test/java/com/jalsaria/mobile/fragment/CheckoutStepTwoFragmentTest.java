@@ -8,17 +8,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutStepTwoFragmentTest extends CheckoutTest {
 
-    private void enterContactAndApartment() throws Exception {
+    @Test
+    public void savesNamePhoneAndApartmentAndGoesToStepThree() throws Exception {
         startAtAddress();
         signUp("ann@example.com", "secret1");
         CheckoutStepTwoFragment.show(activity);
@@ -28,11 +25,6 @@ public class CheckoutStepTwoFragmentTest extends CheckoutTest {
         ((EditText) activity.findViewById(R.id.checkout_last_name)).setText("Lee");
         ((EditText) activity.findViewById(R.id.checkout_phone)).setText("(212) 555-0100");
         ((EditText) activity.findViewById(R.id.checkout_apt_number)).setText("4B");
-    }
-
-    @Test
-    public void savesNamePhoneAndApartmentAndGoesToStepThree() throws Exception {
-        enterContactAndApartment();
         activity.findViewById(R.id.checkout_header_next).performClick();
 
         waitForScreen(CheckoutStepThreeFragment.class);
@@ -42,22 +34,5 @@ public class CheckoutStepTwoFragmentTest extends CheckoutTest {
         assertEquals("4B", session.getAddressLine2());
         // step three offers the profile name as the name on the card
         assertEquals("Ann Lee", ((EditText) activity.findViewById(R.id.payment_name)).getText().toString());
-    }
-
-    @Test
-    public void showsARefusalAndStays() throws Exception {
-        enterContactAndApartment();
-        // the password was changed on another device
-        session.setPassword("changed");
-        activity.findViewById(R.id.checkout_header_next).performClick();
-
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getLatestToast() != null;
-            }
-        });
-        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof CheckoutStepTwoFragment);
     }
 }

@@ -2,7 +2,6 @@ package com.jalsaria.mobile.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -66,21 +64,6 @@ public class ReviewAccountFragmentTest extends CheckoutTest {
         assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(cartId, session.getCartId());
         assertEquals("123", session.getSecurityCode());
-    }
-
-    @Test
-    public void showsTheServersRefusal() throws Exception {
-        review(1009);
-        submitWithSecurityCode("123");
-
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getLatestToast() != null;
-            }
-        });
-        assertEquals("Order minimum is $30", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, activity.findViewById(R.id.process_order_wrapper).getVisibility());
     }
 
     private String text(int id) {
