@@ -1,11 +1,18 @@
 package com.jalsaria.mobile;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.appsflyer.AppsFlyerLib;
+import com.jalsaria.mobile.activity.JalsariaActivity;
+import com.jalsaria.mobile.dto.Store;
+import com.jalsaria.mobile.util.TSession;
 import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -51,5 +58,22 @@ public abstract class AppTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Starts the app past onboarding with a saved delivery address (as J3 leaves it) and waits
+     * until the Store tab lists that store's products; Realm then holds the Store.
+     */
+    protected static JalsariaActivity openStore(String address) throws Exception {
+        TSession session = new TSession(RuntimeEnvironment.getApplication());
+        session.setIsFirstTime(false);
+        session.setAddress(address);
+        final JalsariaActivity activity = Robolectric.buildActivity(JalsariaActivity.class).setup().get();
+        waitFor(() -> {
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.product_list);
+            return Realm.getDefaultInstance().where(Store.class).findFirst() != null
+                    && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return activity;
     }
 }
