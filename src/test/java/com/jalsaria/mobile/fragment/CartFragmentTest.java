@@ -1,0 +1,120 @@
+package com.jalsaria.mobile.fragment;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.jalsaria.mobile.AppTest;
+import com.jalsaria.mobile.R;
+import com.jalsaria.mobile.activity.EmptyCartActivity;
+import com.jalsaria.mobile.activity.JalsariaActivity;
+import com.jalsaria.mobile.util.JalsariaSession;
+import com.jalsaria.mobile.util.Util;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartFragmentTest extends AppTest {
+
+    /** A spinner then tells its listener of a new selection after layout, as on a device. */
+    @BeforeClass
+    public static void realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void shadowSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /** Opens the store, puts the package sizes in the cart as the list's add buttons do, and opens the cart. */
+    static JalsariaActivity openCart(int... packageAndQty) throws Exception {
+        JalsariaActivity activity = openStore("350 5th Ave, New York, NY 10118");
+        for (int i = 0; i < packageAndQty.length; i += 2) {
+            JalsariaSession.getInstance().shoppingCart.put(packageAndQty[i], packageAndQty[i + 1]);
+        }
+        activity.findViewById(R.id.products_cart).performClick();
+        waitFor(() -> JalsariaSession.getInstance().cartId != 0 && row(activity, 0) != null
+                && activity.findViewById(R.id.in_progress_dialog).getVisibility() != View.VISIBLE);
+        return activity;
+    }
+
+    static View row(Activity activity, int position) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.cart_products_list);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cartShowsTotalsEnforcesTheMinimumAndRemovesTheLastItem() throws Exception {
+        // Isla Blanca Rum 750ml, $15.99, below Midtown's $20 minimum.
+        JalsariaActivity activity = openCart(1009, 1);
+        TextView checkout = (TextView) activity.findViewById(R.id.cart_continue);
+        assertFalse(checkout.isEnabled());
+        assertEquals("Order minimum $20", checkout.getText().toString());
+
+        ((Spinner) row(activity, 0).findViewById(R.id.product_qty)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, (int) JalsariaSession.getInstance().shoppingCart.get(1009));
+        assertTrue(checkout.isEnabled());
+        View summary = row(activity, 1);
+        assertEquals("$31.98", text(summary, R.id.cart_subtotal));
+        assertEquals("$2.84", text(summary, R.id.cart_tax));
+        assertEquals("$2.00", text(summary, R.id.cart_tip));
+        assertEquals("$41.82", text(summary, R.id.cart_total));
+        waitFor(() -> Math.abs(serverSubtotal() - 31.98) < 0.001);
+
+        row(activity, 0).findViewById(R.id.products_remove_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(JalsariaSession.getInstance().shoppingCart.isEmpty());
+        assertEquals(EmptyCartActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void itemsAddedAfterTheCartWasOpenedReachTheServerCart() throws Exception {
+        JalsariaActivity activity = openCart(1009, 2);
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        JalsariaSession.getInstance().shoppingCart.put(1008, 1);
+        activity.findViewById(R.id.products_cart).performClick();
+        waitFor(() -> Math.abs(serverSubtotal() - (31.98 + 27.99)) < 0.001);
+    }
+
+    /** The subtotal of the session's server cart, as the stand-in's estimate reports it. */
+    private double serverSubtotal() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.getBaseUrl() + "api_server/carts/"
+                + JalsariaSession.getInstance().cartId + "/est_tax_and_shipping").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Authorization", Util.getAuthHeader());
+        try (Reader body = new InputStreamReader(post.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(body).getAsJsonObject().get("subtotal").getAsDouble();
+        }
+    }
+}
