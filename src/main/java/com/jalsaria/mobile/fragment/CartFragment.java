@@ -482,6 +482,7 @@ public class CartFragment extends JalsariaFragment {
                     getTSession().setPromoCode("");
                     getTSession().setDiscount("0");
                     viewHolder.applyPromotionWrapper.setVisibility(View.VISIBLE);
+                    viewHolder.promotionCode.setEnabled(true);
                     viewHolder.applyPromotion.setEnabled(true);
                     notifyDataSetChanged();
                 }

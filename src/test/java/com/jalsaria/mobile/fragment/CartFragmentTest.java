@@ -3,6 +3,7 @@ package com.jalsaria.mobile.fragment;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.activity.EmptyCartActivity;
 import com.jalsaria.mobile.activity.JalsariaActivity;
 import com.jalsaria.mobile.util.JalsariaSession;
+import com.jalsaria.mobile.util.TSession;
 import com.jalsaria.mobile.util.Util;
 import com.google.gson.JsonParser;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,6 +108,33 @@ public class CartFragmentTest extends AppTest {
         JalsariaSession.getInstance().shoppingCart.put(1008, 1);
         activity.findViewById(R.id.products_cart).performClick();
         waitFor(() -> Math.abs(serverSubtotal() - (31.98 + 27.99)) < 0.001);
+    }
+
+    @Test
+    public void promoCodeIsRefusedOrAppliedAndRemoved() throws Exception {
+        JalsariaActivity activity = openCart(1001, 2);
+        TSession session = new TSession(activity);
+        EditText code = (EditText) row(activity, 1).findViewById(R.id.promotion_code);
+        code.setText("WELCOME5");
+        row(activity, 1).findViewById(R.id.apply_promotion_code).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Log in to use this promotion", ShadowToast.getTextOfLatestToast());
+
+        code.setText("save10");
+        row(activity, 1).findViewById(R.id.apply_promotion_code).performClick();
+        waitFor(() -> !session.getDiscount().equals("0"));
+        View summary = row(activity, 1);
+        assertEquals("SAVE10", session.getPromoCode());
+        assertEquals("$-7.98", text(summary, R.id.promotion));
+        assertEquals("$71.86", text(summary, R.id.cart_total));
+        assertFalse(summary.findViewById(R.id.promotion_code).isEnabled());
+
+        summary.findViewById(R.id.promotion_remove).performClick();
+        summary = row(activity, 1);
+        assertEquals("0", session.getDiscount());
+        assertEquals("$79.84", text(summary, R.id.cart_total));
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.cart_gift_wrapper).getVisibility());
+        assertTrue(summary.findViewById(R.id.promotion_code).isEnabled());
     }
 
     /** The subtotal of the session's server cart, as the stand-in's estimate reports it. */
