@@ -73,11 +73,14 @@ public class EnterTip extends BaseActivity {
 
     @OnClick(R.id.enter_tip_done)
     void onDonePressed() {
-        // Removes everything except digits and dots, so "$3.50" becomes "3.50". Text with several
-        // dots still reaches Float.valueOf, which throws NumberFormatException.
+        // Removes everything except digits and dots, so "$3.50" becomes "3.50". Text that is still
+        // not a number, such as "1.2.3", keeps the stored tip, like an empty field.
         String tipText = tipAmount.getText().toString().replaceAll("[^\\d.]", "");
         if (tipText.length() != 0){
-            getTSession().setTip(Float.valueOf(tipText));
+            try {
+                getTSession().setTip(Float.valueOf(tipText));
+            } catch (NumberFormatException e) {
+            }
         }
         // The tip is marked as set by the user even when the field was empty and the stored tip
         // stayed the same.

@@ -65,6 +65,7 @@ public class ProductDetailActivityTest extends AppTest {
         detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
         select(detail, R.id.product_detail_package, 1);
         detail.findViewById(R.id.product_detail_add_to_cart).performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife's debounce accept clicks again
         assertTrue(JalsariaSession.getInstance().shoppingCart.isEmpty());
     }
 

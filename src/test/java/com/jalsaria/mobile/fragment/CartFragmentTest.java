@@ -50,7 +50,7 @@ public class CartFragmentTest extends AppTest {
     }
 
     /** Opens the store, puts the package sizes in the cart as the list's add buttons do, and opens the cart. */
-    static JalsariaActivity openCart(int... packageAndQty) throws Exception {
+    public static JalsariaActivity openCart(int... packageAndQty) throws Exception {
         JalsariaActivity activity = openStore("350 5th Ave, New York, NY 10118");
         for (int i = 0; i < packageAndQty.length; i += 2) {
             JalsariaSession.getInstance().shoppingCart.put(packageAndQty[i], packageAndQty[i + 1]);
@@ -61,7 +61,7 @@ public class CartFragmentTest extends AppTest {
         return activity;
     }
 
-    static View row(Activity activity, int position) {
+    public static View row(Activity activity, int position) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.cart_products_list);
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
@@ -69,7 +69,7 @@ public class CartFragmentTest extends AppTest {
         return holder == null ? null : holder.itemView;
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
