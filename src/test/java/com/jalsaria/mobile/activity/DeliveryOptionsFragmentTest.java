@@ -32,8 +32,12 @@ public class DeliveryOptionsFragmentTest extends AppTest {
      * a cart at Midtown (Mon-Thu 10AM-10PM; Ondemand, Scheduled, Gifting).
      */
     public static JalsariaActivity openDeliveryOptions(DateTime now) throws Exception {
+        return openDeliveryOptions(now, "350 5th Ave, New York, NY 10118");
+    }
+
+    public static JalsariaActivity openDeliveryOptions(DateTime now, String address) throws Exception {
         DateTimeUtils.setCurrentMillisFixed(now.getMillis());
-        JalsariaActivity activity = openCart(1001, 1);
+        JalsariaActivity activity = openCart(address, 1001, 1);
         activity.findViewById(R.id.cart_continue).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(top(activity) instanceof DeliveryOptionsFragment);

@@ -51,7 +51,11 @@ public class CartFragmentTest extends AppTest {
 
     /** Opens the store, puts the package sizes in the cart as the list's add buttons do, and opens the cart. */
     public static JalsariaActivity openCart(int... packageAndQty) throws Exception {
-        JalsariaActivity activity = openStore("350 5th Ave, New York, NY 10118");
+        return openCart("350 5th Ave, New York, NY 10118", packageAndQty); // Midtown Wine & Spirits
+    }
+
+    public static JalsariaActivity openCart(String address, int... packageAndQty) throws Exception {
+        JalsariaActivity activity = openStore(address);
         for (int i = 0; i < packageAndQty.length; i += 2) {
             JalsariaSession.getInstance().shoppingCart.put(packageAndQty[i], packageAndQty[i + 1]);
         }
