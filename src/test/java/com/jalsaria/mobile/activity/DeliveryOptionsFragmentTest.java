@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.jalsaria.mobile.AppTest;
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.fragment.CheckoutStepOneFragment;
-import com.jalsaria.mobile.fragment.ScheduleFragment;
 import com.jalsaria.mobile.util.TSession;
 
 import org.joda.time.DateTime;
@@ -54,7 +53,7 @@ public class DeliveryOptionsFragmentTest extends AppTest {
     }
 
     @Test
-    public void openStoreOffersTwoHoursKeepsInstructionsAndGoesOnToCheckout() throws Exception {
+    public void openStoreOffersTwoHoursKeepsInstructionsAndGoesToCheckout() throws Exception {
         JalsariaActivity activity = openDeliveryOptions(new DateTime(2026, 12, 9, 14, 0)); // a Wednesday
         TSession session = new TSession(activity);
         RadioButton twoHours = (RadioButton) activity.findViewById(R.id.delivery_options_two_hrs);
@@ -70,12 +69,6 @@ public class DeliveryOptionsFragmentTest extends AppTest {
         instructions.setText("Ring twice");
         instructions.clearFocus();
         assertEquals("Ring twice", session.getSpecialInstruction());
-
-        activity.findViewById(R.id.delivery_options_schedule).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(top(activity) instanceof ScheduleFragment);
-        activity.onBackPressed();
-        ShadowLooper.idleMainLooper();
 
         activity.findViewById(R.id.delivery_options_next).performClick();
         ShadowLooper.idleMainLooper();

@@ -55,11 +55,8 @@ public class GiftFragmentTest extends AppTest {
         activity.findViewById(R.id.gift_save).performClick();
         ShadowLooper.idleMainLooper();
         TSession session = new TSession(activity);
-        assertEquals("Ann", session.getGiftFirstName());
-        assertEquals("Lee", session.getGiftLastName());
-        assertEquals("ann@example.com", session.getGiftEmail());
-        assertEquals("Cheers!", session.getGiftMessage());
-        assertEquals("2125550123", session.getGiftPhone().replaceAll("\\D", ""));
+        assertEquals("Ann Lee ann@example.com Cheers! 2125550123", session.getGiftFirstName() + " " + session.getGiftLastName()
+                + " " + session.getGiftEmail() + " " + session.getGiftMessage() + " " + session.getGiftPhone().replaceAll("\\D", ""));
         assertTrue(top(activity) instanceof DeliveryOptionsFragment);
         assertEquals(activity.getString(R.string.gift_for, "Ann"),
                 ((TextView) activity.findViewById(R.id.delivery_options_gift)).getText().toString());
