@@ -1,6 +1,5 @@
 package com.jalsaria.mobile.fragment;
 
-import android.os.Bundle;
 import android.support.v4.util.Pair;
 import android.util.Log;
 
@@ -34,8 +33,6 @@ import org.joda.time.format.DateTimeFormatter;
  */
 public class ScheduleFragment extends JalsariaFragment {
 
-    private static final String FROM_DELIVERY_OPTIONS = "from_delivery_options";
-
     @Bind(R.id.schedule_date_picker)  HorizontalWheelView datePicker;
     @Bind(R.id.schedule_time_picker)  VerticalWheelView timePicker;
 
@@ -49,20 +46,17 @@ public class ScheduleFragment extends JalsariaFragment {
     private boolean isFromDeliveryOptions;
 
     /**
-     * Instances come from show(), whose arguments carry the flag saying where the screen was
-     * opened from, so that a fragment re-created by the system keeps it.
+     * The only constructor is private, so instances come from show(), which carries the flag
+     * saying where the screen was opened from.
      */
-    public ScheduleFragment() {
+    private ScheduleFragment(boolean isFromDeliveryOptions) {
+        this.isFromDeliveryOptions = isFromDeliveryOptions;
     }
 
     public static void show(JalsariaActivity activity, boolean isFromDeliveryOptions) {
-        ScheduleFragment fragment = new ScheduleFragment();
-        Bundle arguments = new Bundle();
-        arguments.putBoolean(FROM_DELIVERY_OPTIONS, isFromDeliveryOptions);
-        fragment.setArguments(arguments);
         // The pop-exit animation slides down only when opened from delivery options; otherwise it
         // is 0 and the screen leaves with no animation.
-        activity.replaceFragment(fragment, R.anim.slide_up, R.anim.still, R.anim.still, isFromDeliveryOptions? R.anim.slide_down : 0);
+        activity.replaceFragment(new ScheduleFragment(isFromDeliveryOptions), R.anim.slide_up, R.anim.still, R.anim.still, isFromDeliveryOptions? R.anim.slide_down : 0);
     }
 
     @OnClick(R.id.delivery_options_next)
@@ -96,7 +90,7 @@ public class ScheduleFragment extends JalsariaFragment {
 
     @Override
     public void onCreateFragment() {
-        isFromDeliveryOptions = getArguments().getBoolean(FROM_DELIVERY_OPTIONS);
+
     }
 
     @Override
