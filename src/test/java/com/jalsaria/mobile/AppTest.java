@@ -38,6 +38,11 @@ public abstract class AppTest {
         realm.commitTransaction();
         JalsariaSession.clearInstance();
         AppsFlyerLib.events.clear();
+        // ButterKnife's click debouncer is one flag shared by every test; a test that ended right
+        // after a click leaves it off for the next one.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After

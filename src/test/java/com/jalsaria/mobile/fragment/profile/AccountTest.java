@@ -8,7 +8,6 @@ import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.activity.JalsariaActivity;
 import com.jalsaria.mobile.util.TSession;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,12 +29,6 @@ abstract class AccountTest extends AppTest {
     static final String PASSWORD = "secret1";
 
     protected JalsariaActivity activity;
-
-    /** Lets ButterKnife re-enable clicks (its one-click-per-turn flag is shared by every test). */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
 
     protected static TSession session() {
         return new TSession(RuntimeEnvironment.getApplication());
