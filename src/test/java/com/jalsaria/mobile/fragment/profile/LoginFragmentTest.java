@@ -11,15 +11,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest extends AccountTest {
 
     @Test
-    public void logInOpensTheAccountDetails() throws Exception {
+    public void logInSavesTheDeliveryAddressOnTheAccountAndOpensItsDetails() throws Exception {
         int id = register(EMAIL, PASSWORD);
+        session().setAddress("350 5th Ave, New York, NY 10118");
         openAccountTab();
         shown(LoginFragment.class);
 
@@ -30,6 +31,8 @@ public class LoginFragmentTest extends AccountTest {
         shown(AccountDetailFragment.class);
         assertEquals(id, session().getUserId());
         assertEquals(EMAIL, text(R.id.account_contact_email));
+        assertEquals("350 5th Ave", text(R.id.account_address_street));
+        assertNotEquals(0, session().getAddressId());
     }
 
     @Test
