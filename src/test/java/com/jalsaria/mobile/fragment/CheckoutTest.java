@@ -15,15 +15,11 @@ import com.jalsaria.mobile.util.TSession;
 import com.jalsaria.stubserver.StubServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the checkout screen tests: the state that the app leaves behind when a user at an Albany
@@ -122,17 +118,6 @@ public abstract class CheckoutTest extends AppTest {
         });
         ((JalsariaFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content)).setUserInfo(saved[0]);
         session.getState().edit().remove("securityCode").commit();
-    }
-
-    /**
-     * ButterKnife's click debouncer is one static flag, set again by a message on the main looper;
-     * a test that ends right after a click leaves it off for the next test.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
