@@ -35,6 +35,7 @@ import com.jalsaria.mobile.dto.User;
 import com.jalsaria.mobile.fragment.MonthYearPicker;
 import com.jalsaria.mobile.fragment.JalsariaFragment;
 import com.jalsaria.mobile.network.JalsariaRequestListener;
+import com.jalsaria.mobile.util.FieldValidator;
 import com.jalsaria.mobile.widget.InputEditField;
 
 import io.card.payment.CreditCard;
@@ -323,7 +324,7 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
                 !newZipCode.equalsIgnoreCase(getTSession().getBillingZip())) {
 
 
-            if (!validator.isValidCardNumber(cardNumber.getEditText()) || !validator.isValidCvv(getTSession().getBillingCardType(), cvv.getEditText()) || isEmpty(name.getEditText(), expDate)) {
+            if (!validator.isValidCardNumber(cardNumber.getEditText()) || !validator.isValidCvv(cardType(), cvv.getEditText()) || isEmpty(name.getEditText(), expDate)) {
 
                 scrollView.fullScroll(ScrollView.FOCUS_UP);
 
@@ -359,12 +360,17 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
     @OnFocusChange(R.id.edit_billing_security_code)
     void onCVVFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            if (getTSession().getBillingCardType().startsWith("A")) {
+            if (cardType().startsWith("A")) {
                 cvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
             } else {
                 cvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             }
         }
+    }
+
+    // The type of the card being entered; the session holds only that of the card on file.
+    private String cardType() {
+        return FieldValidator.getCreditCardType(cardNumber.getText().toString()).name();
     }
 
     private void showDatePicker() {

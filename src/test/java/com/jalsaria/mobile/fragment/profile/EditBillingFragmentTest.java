@@ -15,6 +15,7 @@ import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,11 @@ public class EditBillingFragmentTest extends AccountTest {
 
         click(R.id.edit_billing_update);
         assertEquals(activity.getString(R.string.reenter_card_number), error(R.id.edit_billing_card_number).toString());
+
+        // a new American Express card takes a four-digit security code, whatever the card on file
+        type(R.id.edit_billing_card_number, "378282246310005");
+        type(R.id.edit_billing_security_code, "1234");
+        click(R.id.edit_billing_update);
+        assertNull(error(R.id.edit_billing_security_code));
     }
 }
