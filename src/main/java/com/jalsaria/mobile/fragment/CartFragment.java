@@ -204,9 +204,8 @@ public class CartFragment extends JalsariaFragment {
     }
 
     /**
-     * Creates a server cart only once per session: a non-zero cartId means one already exists, and
-     * its lines are replaced with the session cart instead. On failure the overlay shown here is
-     * not hidden.
+     * Creates a server cart only once per session: a non-zero cartId means one already exists and
+     * nothing is sent. On failure the overlay shown here is not hidden.
      */
     private void createCart(int storeId, String deliveryOption){
         if(JalsariaSession.getInstance().cartId == 0) {
@@ -223,17 +222,15 @@ public class CartFragment extends JalsariaFragment {
 
                 }
             });
-        } else {
-            updateCart(storeId);
         }
     }
 
     /**
-     * Replaces the server cart's lines with the session cart.
+     * Always sends "SHIPPING"; it is only called for shipping stores from updateSubtotalAndMin.
      */
     private void updateCart(int storeId){
         getInprogressDialog().setVisibility(View.VISIBLE);
-        getJalsariaApi().updateCart(storeId, storeType == StoreType.shipping ? "SHIPPING" : "PHYSICAL", new JalsariaRequestListener<Cart>(null) {
+        getJalsariaApi().updateCart(storeId, "SHIPPING", new JalsariaRequestListener<Cart>(null) {
             @Override
             public void onSuccess(Cart response) {
                 updateShipping(response.cart_id);
@@ -333,13 +330,13 @@ public class CartFragment extends JalsariaFragment {
     }
 
     /**
-     * With updateShipping true, also pushes the cart to the server and refetches the shipping fee
-     * asynchronously. Needs store to be non-null, because the order
+     * With updateShipping true and a shipping store, also pushes the cart to the server and
+     * refetches the shipping fee asynchronously. Needs store to be non-null, because the order
      * minimum is read unguarded.
      */
     private void updateSubtotalAndMin(boolean updateShipping){
         if(updateShipping){
-            if(store != null && storeType != StoreType.unDefined){
+            if(store != null && storeType == StoreType.shipping){
                 updateCart(store.getStoreId());
             }
         }

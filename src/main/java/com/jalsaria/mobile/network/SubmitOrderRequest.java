@@ -8,10 +8,12 @@ import com.jalsaria.mobile.dto.RealmString;
 import com.jalsaria.mobile.dto.Recipient;
 import com.jalsaria.mobile.dto.Store;
 import com.jalsaria.mobile.dto.SubmitOrder;
+import com.jalsaria.mobile.dto.SubmitOrderCart;
 import com.jalsaria.mobile.util.TSession;
 import com.jalsaria.mobile.util.JalsariaSession;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class SubmitOrderRequest {
 
@@ -27,6 +29,13 @@ public class SubmitOrderRequest {
         order.tipAmount = session.getTip();
         order.cvv = cvv;
         order.instructions = session.getSpecialInstruction();
+
+        for (Map.Entry<Integer, Integer> entry : shoppingCart.entrySet()) {
+            SubmitOrderCart line = new SubmitOrderCart();
+            line.offering_id = entry.getKey();
+            line.quantity = entry.getValue();
+            order.orders.add(line);
+        }
 
         for (RealmString string : brand.getCapabilities()) {
             if (string.getString().equalsIgnoreCase("Shipping")) {
@@ -64,6 +73,7 @@ public class SubmitOrderRequest {
             paymentMethod.setExpirationDate(session.getBillingExpDate());
             paymentMethod.setCardType(session.getBillingCardType());
             paymentMethod.setZipCode(session.getBillingZip());
+            order.paymentMethod = paymentMethod;
         }
 
         if (!session.getGiftFirstName().isEmpty()) {

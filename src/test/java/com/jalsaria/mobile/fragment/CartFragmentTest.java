@@ -13,13 +13,6 @@ import com.jalsaria.mobile.activity.EmptyCartActivity;
 import com.jalsaria.mobile.activity.JalsariaActivity;
 import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.mobile.util.TSession;
-import com.jalsaria.mobile.util.Util;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -94,7 +87,6 @@ public class CartFragmentTest extends AppTest {
         assertEquals("$2.84", text(summary, R.id.cart_tax));
         assertEquals("$2.00", text(summary, R.id.cart_tip));
         assertEquals("$41.82", text(summary, R.id.cart_total));
-        waitFor(() -> Math.abs(serverSubtotal() - 31.98) < 0.001);
 
         row(activity, 0).findViewById(R.id.products_remove_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
@@ -102,16 +94,6 @@ public class CartFragmentTest extends AppTest {
         assertTrue(JalsariaSession.getInstance().shoppingCart.isEmpty());
         assertEquals(EmptyCartActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void itemsAddedAfterTheCartWasOpenedReachTheServerCart() throws Exception {
-        JalsariaActivity activity = openCart(1009, 2);
-        activity.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        JalsariaSession.getInstance().shoppingCart.put(1008, 1);
-        activity.findViewById(R.id.products_cart).performClick();
-        waitFor(() -> Math.abs(serverSubtotal() - (31.98 + 27.99)) < 0.001);
     }
 
     @Test
@@ -139,16 +121,5 @@ public class CartFragmentTest extends AppTest {
         assertEquals("$79.84", text(summary, R.id.cart_total));
         assertEquals(View.VISIBLE, summary.findViewById(R.id.cart_gift_wrapper).getVisibility());
         assertTrue(summary.findViewById(R.id.promotion_code).isEnabled());
-    }
-
-    /** The subtotal of the session's server cart, as the stand-in's estimate reports it. */
-    private double serverSubtotal() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(server.getBaseUrl() + "api_server/carts/"
-                + JalsariaSession.getInstance().cartId + "/est_tax_and_shipping").openConnection();
-        post.setRequestMethod("POST");
-        post.setRequestProperty("Authorization", Util.getAuthHeader());
-        try (Reader body = new InputStreamReader(post.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(body).getAsJsonObject().get("subtotal").getAsDouble();
-        }
     }
 }

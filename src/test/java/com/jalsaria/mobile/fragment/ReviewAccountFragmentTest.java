@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.activity.OrderConfirmationActivity;
 import com.jalsaria.mobile.util.JalsariaSession;
+import com.jalsaria.mobile.util.Util;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +58,8 @@ public class ReviewAccountFragmentTest extends CheckoutTest {
         assertEquals("************1111", text(R.id.account_payment_cardnumber));
         assertEquals("VISA | Exp 12/40", text(R.id.account_payment_expdata));
 
+        // added after the server cart was made: the order carries the session's cart
+        JalsariaSession.getInstance().shoppingCart.put(1009, 2);
         submitWithSecurityCode("123");
 
         waitFor(new Callable<Boolean>() {
@@ -64,9 +72,21 @@ public class ReviewAccountFragmentTest extends CheckoutTest {
         assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(cartId, session.getCartId());
         assertEquals("123", session.getSecurityCode());
+        assertEquals(30.99 + 2 * 14.49, serverSubtotal(cartId), 0.001);
     }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The subtotal of the server cart, as the stand-in's estimate reports it. */
+    private double serverSubtotal(int cartId) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.getBaseUrl() + "api_server/carts/"
+                + cartId + "/est_tax_and_shipping").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Authorization", Util.getAuthHeader());
+        try (Reader body = new InputStreamReader(post.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(body).getAsJsonObject().get("subtotal").getAsDouble();
+        }
     }
 }
