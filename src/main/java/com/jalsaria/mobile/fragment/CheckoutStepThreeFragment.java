@@ -40,7 +40,6 @@ import com.jalsaria.mobile.dto.Country;
 import com.jalsaria.mobile.dto.Store;
 import com.jalsaria.mobile.dto.User;
 import com.jalsaria.mobile.network.JalsariaRequestListener;
-import com.jalsaria.mobile.util.FieldValidator;
 import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.mobile.widget.InputEditField;
 
@@ -420,18 +419,13 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
             // Card types starting with "A" get a 4-digit limit, all others get 3. The filter is
             // reset every time the field gains focus, so the type of the number typed at focus
             // time decides it.
-            if (cardType().startsWith("A")) {
+            if (cardType(cardNumber).startsWith("A")) {
                 securityCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
             } else {
 
                 securityCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             }
         }
-    }
-
-    // The type of the card being entered; the session holds only that of the card on file.
-    private String cardType() {
-        return FieldValidator.getCreditCardType(cardNumber.getText().toString()).name();
     }
 
     @OnClick(R.id.payment_exp_date)
@@ -456,7 +450,7 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
     @OnClick(R.id.checkout_header_next)
     void onNextClicked() {
         if (validator.isValidCardNumber(cardNumber.getEditText())
-                && validator.isValidCvv(cardType(), securityCode.getEditText())
+                && validator.isValidCvv(cardType(cardNumber), securityCode.getEditText())
                 && !isEmpty(name.getEditText(), expDate)) {
             if(!isEmpty(state.getEditText(), city.getEditText(), address1.getEditText())
                     && validator.isValidZip(zip.getEditText(), Country.UNKNOWN)) {

@@ -120,6 +120,11 @@ public abstract class JalsariaFragment extends Fragment {
 		return ((BaseActivity) getActivity()).isEmpty(editTexts);
 	}
 
+	// The type of the card typed in the field; the session holds only that of the card on file.
+	protected String cardType(EditText cardNumber) {
+		return FieldValidator.getCreditCardType(cardNumber.getText().toString()).name();
+	}
+
 	public boolean isLoggedIn() {
 		return getTSession().getUserId() != 0;
 	}

@@ -35,7 +35,6 @@ import com.jalsaria.mobile.dto.User;
 import com.jalsaria.mobile.fragment.MonthYearPicker;
 import com.jalsaria.mobile.fragment.JalsariaFragment;
 import com.jalsaria.mobile.network.JalsariaRequestListener;
-import com.jalsaria.mobile.util.FieldValidator;
 import com.jalsaria.mobile.widget.InputEditField;
 
 import io.card.payment.CreditCard;
@@ -324,7 +323,7 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
                 !newZipCode.equalsIgnoreCase(getTSession().getBillingZip())) {
 
 
-            if (!validator.isValidCardNumber(cardNumber.getEditText()) || !validator.isValidCvv(cardType(), cvv.getEditText()) || isEmpty(name.getEditText(), expDate)) {
+            if (!validator.isValidCardNumber(cardNumber.getEditText()) || !validator.isValidCvv(cardType(cardNumber), cvv.getEditText()) || isEmpty(name.getEditText(), expDate)) {
 
                 scrollView.fullScroll(ScrollView.FOCUS_UP);
 
@@ -360,17 +359,12 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
     @OnFocusChange(R.id.edit_billing_security_code)
     void onCVVFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            if (cardType().startsWith("A")) {
+            if (cardType(cardNumber).startsWith("A")) {
                 cvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
             } else {
                 cvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             }
         }
-    }
-
-    // The type of the card being entered; the session holds only that of the card on file.
-    private String cardType() {
-        return FieldValidator.getCreditCardType(cardNumber.getText().toString()).name();
     }
 
     private void showDatePicker() {
