@@ -12,14 +12,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Address suggestions for the typed text, asked of Google's places autocomplete and limited to the
@@ -31,6 +31,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
     private static final String LOG_TAG = "PlacesAutoComplete";
     // Base URL of the places API; the jalsaria.places.url system property replaces it.
     private static final String PLACES_BASE_URL = "https://maps.googleapis.com/maps/api/place/";
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private List<String> resultList = new ArrayList<>();
     private Country country;
@@ -86,7 +87,6 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
      */
     private List<String> autocomplete(String input) {
         List<String> suggestions = new ArrayList<>();
-        HttpURLConnection connection = null;
         try {
             StringBuilder url = new StringBuilder(System.getProperty("jalsaria.places.url", PLACES_BASE_URL));
             url.append("autocomplete/json");
@@ -94,36 +94,19 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
             if (country != null && country != Country.UNKNOWN) {
                 url.append("&components=country:").append(country.getShortName());
             }
-            connection = (HttpURLConnection) new URL(url.toString()).openConnection();
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                Log.e(LOG_TAG, "places request failed: " + connection.getResponseCode());
-                return suggestions;
-            }
-            JSONArray predictions = new JSONObject(read(connection.getInputStream())).optJSONArray("predictions");
-            for (int i = 0; predictions != null && i < predictions.length(); i++) {
-                suggestions.add(predictions.getJSONObject(i).getString("description"));
+            try (Response response = CLIENT.newCall(new Request.Builder().url(url.toString()).build()).execute()) {
+                if (!response.isSuccessful()) {
+                    Log.e(LOG_TAG, "places request failed: " + response.code());
+                    return suggestions;
+                }
+                JSONArray predictions = new JSONObject(response.body().string()).optJSONArray("predictions");
+                for (int i = 0; predictions != null && i < predictions.length(); i++) {
+                    suggestions.add(predictions.getJSONObject(i).getString("description"));
+                }
             }
         } catch (IOException | JSONException e) {
             Log.e(LOG_TAG, "places request failed", e);
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
         return suggestions;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
-        }
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
 
 /**
  * A slider with two thumbs that selects a sub-range of [absoluteMin, absoluteMax]. The thumbs'
- * positions are kept normalized to 0..1 along the bar; values are mapped back to the number type of
- * the bounds (whole numbers are rounded).
+ * positions are kept normalized to 0..1 along the bar; values are mapped back to rounded whole
+ * numbers for Integer bounds, to doubles otherwise.
  */
 public class RangeSeekBar<T extends Number> extends View {
 
@@ -110,14 +110,6 @@ public class RangeSeekBar<T extends Number> extends View {
         double value = absoluteMin + normalized * (absoluteMax - absoluteMin);
         if (absoluteMinValue instanceof Integer) {
             return (T) Integer.valueOf((int) Math.round(value));
-        } else if (absoluteMinValue instanceof Long) {
-            return (T) Long.valueOf(Math.round(value));
-        } else if (absoluteMinValue instanceof Short) {
-            return (T) Short.valueOf((short) Math.round(value));
-        } else if (absoluteMinValue instanceof Byte) {
-            return (T) Byte.valueOf((byte) Math.round(value));
-        } else if (absoluteMinValue instanceof Float) {
-            return (T) Float.valueOf((float) value);
         }
         return (T) Double.valueOf(value);
     }
