@@ -1,6 +1,5 @@
 package com.jalsaria.mobile.fragment;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 import com.appsflyer.AppsFlyerLib;
 import com.braintreepayments.api.Card;
 import com.jalsaria.mobile.R;
-import com.jalsaria.mobile.activity.OrderConfirmationActivity;
 import com.jalsaria.mobile.util.JalsariaSession;
 
 import org.joda.time.DateTime;
@@ -25,7 +23,6 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutStepThreeFragmentTest extends CheckoutTest {
@@ -52,25 +49,22 @@ public class CheckoutStepThreeFragmentTest extends CheckoutTest {
         assertEquals("Albany", ((EditText) activity.findViewById(R.id.edit_billing_city)).getText().toString());
     }
 
+    /** Next with a card that the payment processor takes, then the age confirmation. */
+    private void placeOrder() {
+        Card.allowTokenize(true);
+        activity.findViewById(R.id.checkout_header_next).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+    }
+
     @Test
     public void paysWithANewCardAndPlacesTheOrder() throws Exception {
         enterCard("4111111111111111", "123");
         final int cartId = JalsariaSession.getInstance().cartId;
 
-        Card.allowTokenize(true);
-        activity.findViewById(R.id.checkout_header_next).performClick();
-        ShadowLooper.idleMainLooper();
-        // the age confirmation comes first
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+        placeOrder();
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        waitForConfirmation();
         assertEquals(cartId, session.getCartId());
         assertEquals("************1111", session.getBillingCardNumber());
         assertTrue(session.getBillingExpDate().endsWith("/" + (year % 100)));
@@ -84,10 +78,7 @@ public class CheckoutStepThreeFragmentTest extends CheckoutTest {
         // the password was changed on another device
         session.setPassword("changed");
 
-        Card.allowTokenize(true);
-        activity.findViewById(R.id.checkout_header_next).performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+        placeOrder();
 
         waitFor(new Callable<Boolean>() {
             @Override

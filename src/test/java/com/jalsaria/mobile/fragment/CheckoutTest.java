@@ -1,9 +1,12 @@
 package com.jalsaria.mobile.fragment;
 
+import android.content.Intent;
+
 import com.braintreepayments.api.Card;
 import com.jalsaria.mobile.AppTest;
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.activity.JalsariaActivity;
+import com.jalsaria.mobile.activity.OrderConfirmationActivity;
 import com.jalsaria.mobile.dto.Address;
 import com.jalsaria.mobile.dto.Cart;
 import com.jalsaria.mobile.dto.NewUser;
@@ -20,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the checkout screen tests: the state that the app leaves behind when a user at an Albany
@@ -133,6 +139,18 @@ public abstract class CheckoutTest extends AppTest {
                 return screen.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.main_content));
             }
         });
+    }
+
+    /** Waits until the placed order opens the confirmation screen. */
+    protected void waitForConfirmation() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private abstract static class Listener<T> extends JalsariaRequestListener<T> {

@@ -1,12 +1,10 @@
 package com.jalsaria.mobile.fragment;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalsaria.mobile.R;
-import com.jalsaria.mobile.activity.OrderConfirmationActivity;
 import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.mobile.util.Util;
 import com.google.gson.JsonParser;
@@ -21,10 +19,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewAccountFragmentTest extends CheckoutTest {
@@ -62,14 +58,7 @@ public class ReviewAccountFragmentTest extends CheckoutTest {
         JalsariaSession.getInstance().shoppingCart.put(1009, 2);
         submitWithSecurityCode("123");
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        waitForConfirmation();
         assertEquals(cartId, session.getCartId());
         assertEquals("123", session.getSecurityCode());
         assertEquals(30.99 + 2 * 14.49, serverSubtotal(cartId), 0.001);
