@@ -2,6 +2,7 @@ package com.jalsaria.mobile.dto;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Request body for placing an order. The lists start empty rather than null so that callers can
@@ -27,4 +28,16 @@ public class SubmitOrder {
     public String cvv;
     public String status;
     public String shipmentId;
+
+    /**
+     * Adds a line per entry of the cart, offering id to quantity.
+     */
+    public void addOrders(Map<Integer, Integer> cart) {
+        for (Map.Entry<Integer, Integer> entry : cart.entrySet()) {
+            SubmitOrderCart line = new SubmitOrderCart();
+            line.quantity = entry.getValue();
+            line.offering_id = entry.getKey();
+            orders.add(line);
+        }
+    }
 }

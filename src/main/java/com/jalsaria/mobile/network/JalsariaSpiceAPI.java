@@ -29,7 +29,6 @@ import com.jalsaria.mobile.dto.Recipient;
 import com.jalsaria.mobile.dto.Store;
 import com.jalsaria.mobile.dto.StoreAndOfferings;
 import com.jalsaria.mobile.dto.SubmitOrder;
-import com.jalsaria.mobile.dto.SubmitOrderCart;
 import com.jalsaria.mobile.dto.SubscribeEmail;
 import com.jalsaria.mobile.dto.SubscribeEmailResponse;
 import com.jalsaria.mobile.dto.UpdateContactInfo;
@@ -47,7 +46,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -283,13 +281,7 @@ public class JalsariaSpiceAPI {
         recipient.setAddress(address);
         order.recipient = recipient;
 
-        LinkedHashMap<Integer, Integer> linkedHashMap = JalsariaSession.getInstance().shoppingCart;
-        for (Map.Entry<Integer, Integer> entry : linkedHashMap.entrySet()) {
-            SubmitOrderCart cart = new SubmitOrderCart();
-            cart.quantity = entry.getValue();
-            cart.offering_id = entry.getKey();
-            order.orders.add(cart);
-        }
+        order.addOrders(JalsariaSession.getInstance().shoppingCart);
 
         return order;
     }

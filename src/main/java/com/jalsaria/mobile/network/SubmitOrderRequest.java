@@ -8,12 +8,10 @@ import com.jalsaria.mobile.dto.RealmString;
 import com.jalsaria.mobile.dto.Recipient;
 import com.jalsaria.mobile.dto.Store;
 import com.jalsaria.mobile.dto.SubmitOrder;
-import com.jalsaria.mobile.dto.SubmitOrderCart;
 import com.jalsaria.mobile.util.TSession;
 import com.jalsaria.mobile.util.JalsariaSession;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class SubmitOrderRequest {
 
@@ -30,12 +28,7 @@ public class SubmitOrderRequest {
         order.cvv = cvv;
         order.instructions = session.getSpecialInstruction();
 
-        for (Map.Entry<Integer, Integer> entry : shoppingCart.entrySet()) {
-            SubmitOrderCart line = new SubmitOrderCart();
-            line.offering_id = entry.getKey();
-            line.quantity = entry.getValue();
-            order.orders.add(line);
-        }
+        order.addOrders(shoppingCart);
 
         for (RealmString string : brand.getCapabilities()) {
             if (string.getString().equalsIgnoreCase("Shipping")) {
