@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalsaria.mobile.activity.JalsariaActivity;
@@ -14,10 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class Start extends AppTest {
 
     @Test
@@ -41,6 +46,16 @@ public class Start extends AppTest {
                 return main.findViewById(R.id.in_progress_dialog).getVisibility() != View.VISIBLE;
             }
         });
+        // Picasso sets the rows' images a moment after the list shows and fades them in over
+        // 200 ms, so the clock runs on until every row has its image, then past the fade.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                return imagesSet(main.getWindow().getDecorView());
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         show(main, "screen");
 
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -64,6 +79,21 @@ public class Start extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file.getAbsolutePath());
+    }
+
+    private static boolean imagesSet(View view) {
+        if (view.getId() == R.id.brand_row_product_image) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (!imagesSet(group.getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static void printTexts(View view) {

@@ -98,7 +98,7 @@ public class OnBoardingActivity extends BaseActivity {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        animationLogo.animate().alpha(0).setDuration(600);
+                        animationLogo.animate().setListener(null).alpha(0).setDuration(600);
                         logo.animate().alpha(1).setDuration(600);
                         welcome.animate().alpha(1).setDuration(600);
                         subtitle.animate().alpha(1).setDuration(600);

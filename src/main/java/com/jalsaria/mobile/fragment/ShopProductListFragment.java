@@ -568,6 +568,8 @@ public class ShopProductListFragment extends JalsariaFragment {
                     getRealm().copyToRealmOrUpdate(storeAndOfferings.store);
                     getRealm().commitTransaction();
                     reFreshProducts();
+                    ((JalsariaActivity) getActivity()).updateStoreShippingDeliveryInfo();
+                    updateDeliveryEstimation();
                     updateCartSize();
                 } else {
                     // No store for this address: cached products and stores are deleted, and the

@@ -12,6 +12,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.dto.Address;
 import com.jalsaria.mobile.dto.BrainTreeResponse;
 import com.jalsaria.mobile.dto.Cart;
@@ -192,6 +193,8 @@ public class JalsariaSpiceAPI {
                             session.setAddressLongitude(geometry.results.get(0).geometry.location.lng);
 
                             getStoreOfferings(geometry.results.get(0).geometry.location.lat, geometry.results.get(0).geometry.location.lng, requestListener);
+                        } else {
+                            requestListener.onFailure(context.getString(R.string.address_not_found));
                         }
                     }
                 }

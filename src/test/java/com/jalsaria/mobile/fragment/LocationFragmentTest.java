@@ -69,8 +69,13 @@ public class LocationFragmentTest extends AppTest {
         enterAddress("12 Main St", "");
         assertEquals("Please enter the address as street, city, state zip", ShadowToast.getTextOfLatestToast());
 
-        click(R.id.close);
+        // A well-formed address that the geocoder does not know: the address is cleared, a
+        // message shows and the screen closes.
+        ((AddressAutoCompleteTextView) activity.findViewById(R.id.edit_delivery_location)).getEditText().setText("9 Nowhere Rd, Nowhere, ZZ 00000");
+        click(R.id.edit_delivery_location_update);
         waitFor(() -> top() instanceof WhiteListProductsFragment);
+        assertEquals("We could not find this address", ShadowToast.getTextOfLatestToast());
+        assertEquals("", session.getAddress());
         enterAddress("350 5th Ave, New York, NY 10118", "4B");
         waitForStore(1);
         assertEquals("350 5th Ave, New York, NY 10118", session.getAddress());

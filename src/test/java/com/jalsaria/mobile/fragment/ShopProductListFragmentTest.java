@@ -59,6 +59,7 @@ public class ShopProductListFragmentTest extends AppTest {
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.product_list);
         waitFor(() -> list.getChildCount() > 1);
         assertEquals(View.GONE, tryAgain.getVisibility());
+        assertEquals("Delivering to", text(activity.getWindow().getDecorView(), R.id.products_enter_address_title));
 
         View agave = list.getChildAt(0);
         assertEquals("Agave Sol Blanco", text(agave, R.id.product_label));

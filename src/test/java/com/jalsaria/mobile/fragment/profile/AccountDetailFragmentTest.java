@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,12 @@ public class AccountDetailFragmentTest extends AccountTest {
         assertEquals("(212) 555-0100", text(R.id.account_contact_phone));
         assertEquals("350 5th Ave", text(R.id.account_address_street));
         assertEquals("New York, NY 10118", text(R.id.account_address_city_state));
+        assertTrue(activity.findViewById(R.id.account_address_edit).isShown());
+        // No card on file: the prompt to add one shows, but not its Edit link; nor does the
+        // order button, which needs a stored store.
+        assertTrue(activity.findViewById(R.id.add_payment_information_wrapper).isShown());
+        assertFalse(activity.findViewById(R.id.account_payment_edit).isShown());
+        assertFalse(activity.findViewById(R.id.account_detail_submit_order).isShown());
 
         click(R.id.account_detail_contact_us);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
