@@ -194,7 +194,7 @@ public class JalsariaSpiceAPI {
 
                             getStoreOfferings(geometry.results.get(0).geometry.location.lat, geometry.results.get(0).geometry.location.lng, requestListener);
                         } else {
-                            requestListener.onFailure(context.getString(R.string.address_not_found));
+                            requestListener.onFailure(null, new Exception(context.getString(R.string.address_not_found)));
                         }
                     }
                 }
