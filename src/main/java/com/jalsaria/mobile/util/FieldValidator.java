@@ -11,6 +11,8 @@ import com.jalsaria.mobile.dto.Country;
 import org.apache.commons.validator.routines.CreditCardValidator;
 import org.apache.commons.validator.routines.EmailValidator;
 
+import java.math.BigInteger;
+
 //apache commons validator
 public class FieldValidator {
 
@@ -106,16 +108,22 @@ public class FieldValidator {
         return filter;
     }
 
-    public static InputFilter maxNumber(int max) {
+    public static InputFilter maxNumber(final int max) {
         InputFilter filter = new InputFilter() {
 
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
 
                 for (int i = start; i < end; i++) {
-                    if (!Character.isLetter(source.charAt(i))) {
+                    if (!Character.isDigit(source.charAt(i))) {
                         return "";
                     }
+                }
+
+                // Rejects the input if the number it makes is above max.
+                String number = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                if (!number.isEmpty() && new BigInteger(number).compareTo(BigInteger.valueOf(max)) > 0) {
+                    return "";
                 }
 
                 return null;

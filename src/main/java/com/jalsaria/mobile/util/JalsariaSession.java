@@ -15,6 +15,8 @@ public class JalsariaSession {
 	public LinkedHashMap<Integer,Integer> shoppingCart = new LinkedHashMap<Integer,Integer>();
 	public ArrayList<Promotions.PromoCodes> promoCodes = new ArrayList<Promotions.PromoCodes>();
 	public int cartId;
+	public String cardNumber = "";
+	public String securityCode = "";
 
 	public Recipe selectedRecipe;
 	public String selectedRecipeType = "";

@@ -268,21 +268,28 @@ public class TSession {
 	{
 		if (value == null || value.isEmpty()) return;
 
-		getState().edit().putString("paymentMethodCardNumber", value.trim().replaceAll("-", "")).commit();
-		setPaymentMethodLast4(value.substring(value.length() - 4));
+		String number = value.trim().replaceAll("-", "");
+		getState().edit().putString("paymentMethodCardNumber", number).commit();
+		setPaymentMethodLast4(number.substring(Math.max(0, number.length() - 4)));
 	}
 
 	public String getBillingCardNumber()
 	{
-		return getState().getString("cardNumber", "");
+		String number = JalsariaSession.getInstance().cardNumber;
+		return number.isEmpty() ? getState().getString("cardNumber", "") : number;
 	}
 
 	public void setBillingCardNumber(String value)
 	{
 		if (value == null || value.isEmpty()) return;
 
-		getState().edit().putString("cardNumber", value.trim().replaceAll("-", "")).commit();
-		setBillingLast4(value.substring(value.length() - 4));
+		// A full card number is held in memory only; the masked one on file is saved.
+		String number = value.trim().replaceAll("-", "");
+		if (number.contains("*")) {
+			getState().edit().putString("cardNumber", number).commit();
+		}
+		JalsariaSession.getInstance().cardNumber = number.contains("*") ? "" : number;
+		setBillingLast4(number.substring(Math.max(0, number.length() - 4)));
 	}
 
 	public String getPaymentMethodCardType()
@@ -330,14 +337,15 @@ public class TSession {
 	}
 
 	public String getSecurityCode() {
-		return getState().getString("securityCode", "");
+		return JalsariaSession.getInstance().securityCode;
 	}
 
+	// The security code is held in memory only, never saved.
 	public void setSecurityCode(String value) {
 		if (value == null || value.isEmpty()) {
 			return;
 		}
-		getState().edit().putString("securityCode", value.trim()).commit();
+		JalsariaSession.getInstance().securityCode = value.trim();
 	}
 
 	public String getCurrency()

@@ -123,7 +123,8 @@ public abstract class CheckoutTest extends AppTest {
             }
         });
         ((JalsariaFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content)).setUserInfo(saved[0]);
-        session.getState().edit().remove("securityCode").commit();
+        // as a later start of the app finds it: the security code is not kept
+        JalsariaSession.getInstance().securityCode = "";
     }
 
     @After

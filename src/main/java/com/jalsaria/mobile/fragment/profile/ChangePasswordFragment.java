@@ -1,5 +1,7 @@
 package com.jalsaria.mobile.fragment.profile;
 
+import android.widget.Toast;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -66,7 +68,7 @@ public class ChangePasswordFragment extends JalsariaFragment{
 
                         @Override
                         public void onFailure(String message) {
-
+                            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
                         }
                     });
         }

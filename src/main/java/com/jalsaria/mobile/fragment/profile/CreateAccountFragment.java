@@ -156,7 +156,7 @@ public class CreateAccountFragment extends JalsariaFragment {
 
         @Override
         public void onFailure(String message) {
-
+          Toast.makeText(CreateAccountFragment.this.getContext(), message, Toast.LENGTH_LONG).show();
         }
       });
     }

@@ -99,7 +99,7 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
     private BraintreeErrorListener errorListener = new BraintreeErrorListener() {
         @Override
         public void onError(Exception error) {
-            Log.e("braintree nonce error", error.getMessage());
+            Log.e("braintree nonce error", String.valueOf(error.getMessage()));
             Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             getInprogressDialog().setVisibility(View.GONE);
 
@@ -230,39 +230,39 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
             if (!getTSession().getBillingAddressState().isEmpty()) {
                 state.setText(getTSession().getBillingAddressState());
             }
+        }
 
-            final List<String> countries = new ArrayList<>();
+        final List<String> countries = new ArrayList<>();
 
-            countries.add("Country");
-            countries.add(Country.USA.getShortName().toUpperCase());
-            countries.add(Country.CANADA.getShortName().toUpperCase());
+        countries.add("Country");
+        countries.add(Country.USA.getShortName().toUpperCase());
+        countries.add(Country.CANADA.getShortName().toUpperCase());
 
-            ArrayAdapter<String> countryAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_display_liquor_type, countries);
-            countryAdapter.setDropDownViewResource(R.layout.spinner_dropdown_liquor_type);
-            country.setAdapter(countryAdapter);
+        ArrayAdapter<String> countryAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_display_liquor_type, countries);
+        countryAdapter.setDropDownViewResource(R.layout.spinner_dropdown_liquor_type);
+        country.setAdapter(countryAdapter);
 
-            country.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        country.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                    if (position != 0)
-                        billingAddress.setCountry(countries.get(position));
-                }
+                if (position != 0)
+                    billingAddress.setCountry(countries.get(position));
+            }
 
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
 
-                }
-            });
+            }
+        });
 
-            String billingCountry = getTSession().getBillingAddressCountry();
+        String billingCountry = getTSession().getBillingAddressCountry();
 
-            if (!billingCountry.isEmpty()) {
-                if (billingCountry.contains("US") || billingCountry.contains("us")) {
-                    country.setSelection(1);
-                } else if (billingCountry.contains("ca") || billingCountry.contains("CA")) {
-                    country.setSelection(2);
-                }
+        if (isBillingAndPaymentMethodTheSame() && !billingCountry.isEmpty()) {
+            if (billingCountry.contains("US") || billingCountry.contains("us")) {
+                country.setSelection(1);
+            } else if (billingCountry.contains("ca") || billingCountry.contains("CA")) {
+                country.setSelection(2);
             }
         }
 
@@ -320,7 +320,11 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
         if (!newPaymentName.equalsIgnoreCase(getTSession().getBillingUserName()) ||
                 !newCardNumber.equalsIgnoreCase(getTSession().getBillingCardNumber()) ||
                 !newExpDate.equalsIgnoreCase(getTSession().getBillingExpDate()) ||
-                !newZipCode.equalsIgnoreCase(getTSession().getBillingZip())) {
+                !newZipCode.equalsIgnoreCase(getTSession().getBillingZip()) ||
+                !address1.getText().toString().trim().equalsIgnoreCase(getTSession().getBillingAddress1()) ||
+                !address2.getText().toString().trim().equalsIgnoreCase(getTSession().getBillingAddress2()) ||
+                !city.getText().toString().trim().equalsIgnoreCase(getTSession().getBillingAddressCity()) ||
+                !state.getText().toString().trim().equalsIgnoreCase(getTSession().getBillingAddressState())) {
 
 
             if (!validator.isValidCardNumber(cardNumber.getEditText()) || !validator.isValidCvv(cardType(cardNumber), cvv.getEditText()) || isEmpty(name.getEditText(), expDate)) {
@@ -469,7 +473,7 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
 
                     String lastName = newPaymentName;
                     if (newPaymentName.contains(" ")) {
-                        lastName = newPaymentName.split(" ")[1];
+                        lastName = newPaymentName.substring(newPaymentName.lastIndexOf(" ") + 1);
                     }
                     CardBuilder cardBuilder = new CardBuilder().cardNumber(newCardNumber).expirationDate(newExpDate).cvv(newCvv).postalCode(newZipCode).firstName(firstName)
                             .lastName(lastName);
@@ -478,6 +482,8 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
                     braintreeFragment.addListener(errorListener);
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
+                    getInprogressDialog().setVisibility(View.GONE);
+                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 

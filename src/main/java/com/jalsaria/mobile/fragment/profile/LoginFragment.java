@@ -134,8 +134,15 @@ public class LoginFragment extends JalsariaFragment {
                             getActivity().getSupportFragmentManager().popBackStack();
                             AccountDetailFragment.show((JalsariaActivity)getActivity());
                         }
+                        // A failed address update is reported; the logged-in user is still
+                        // stored, keeping the local address, and shown.
                         @Override public void onFailure(String error) {
-
+                            Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
+                            setUserContactInfo(user);
+                            setUserBillingInfo(user.getBilling());
+                            setUserPaymentMethodInfo(user.paymentMethod);
+                            getActivity().getSupportFragmentManager().popBackStack();
+                            AccountDetailFragment.show((JalsariaActivity)getActivity());
                         }
                     });
         }

@@ -10,11 +10,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,30 @@ public class EditBillingFragmentTest extends AccountTest {
         assertEquals("************1111", text(R.id.account_payment_cardnumber));
         assertEquals("VISA | Exp 12/30", text(R.id.account_payment_expdata));
         assertEquals("Ann Lee", text(R.id.account_payment_name));
+        // the security code is not saved
+        assertFalse(session().getState().getAll().containsValue("123"));
+    }
+
+    @Test
+    public void aBillingAddressNeedsACountryWhenTheCardOnFileIsNoPaymentMethod() throws Exception {
+        logIn("Ann", "Lee", "2125550100");
+        session().setAddress("350 5th Ave, New York, NY 10118");
+        session().setBillingCardType("VISA");
+        openAccountTab();
+        shown(AccountDetailFragment.class);
+        click(R.id.add_payment_information_wrapper);
+        shown(EditBillingFragment.class);
+
+        type(R.id.edit_billing_name, "Ann Lee");
+        type(R.id.edit_billing_card_number, "4111111111111111");
+        type(R.id.edit_billing_exp_data, "12/30");
+        type(R.id.edit_billing_security_code, "123");
+        type(R.id.edit_billing_address1, "1 Main St");
+        type(R.id.edit_billing_city, "Boston");
+        type(R.id.edit_billing_state, "MA");
+        type(R.id.edit_billing_zip, "02108");
+        click(R.id.edit_billing_update);
+        assertEquals("Billing country is required", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.jalsaria.mobile.fragment.profile;
 
+import android.os.Looper;
+
 import com.jalsaria.mobile.R;
 
 import org.junit.Test;
@@ -12,6 +14,8 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +37,32 @@ public class LoginFragmentTest extends AccountTest {
         assertEquals(EMAIL, text(R.id.account_contact_email));
         assertEquals("350 5th Ave", text(R.id.account_address_street));
         assertNotEquals(0, session().getAddressId());
+    }
+
+    @Test
+    public void aFailedAddressUpdateIsReportedAndTheAccountStillOpens() throws Exception {
+        int id = register(EMAIL, PASSWORD);
+        openAccountTab();
+        shown(LoginFragment.class);
+        session().setAddress("350 5th Ave, New York, NY 10118");
+
+        type(R.id.email, EMAIL);
+        type(R.id.password, PASSWORD);
+        synchronized (server) {
+            // the stand-in answers nothing while the test holds it
+            click(R.id.login_button);
+            ShadowLooper.idleMainLooper();
+        }
+        // the network goes once the login has been answered, before the address is sent
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(5);
+        }
+        server.stop();
+
+        shown(AccountDetailFragment.class);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(id, session().getUserId());
+        assertEquals("350 5th Ave", text(R.id.account_address_street));
     }
 
     @Test
