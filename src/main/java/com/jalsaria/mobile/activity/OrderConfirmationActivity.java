@@ -67,9 +67,9 @@ public class OrderConfirmationActivity extends BaseActivity {
         finish();
 
         Intent intent = new Intent(this, JalsariaActivity.class);
-        // CLEAR_TASK is added to clear the existing task, so checkout screens cannot be returned
-        // to with back.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // CLEAR_TASK, with the NEW_TASK it needs, clears the existing task, so checkout screens
+        // cannot be returned to with back.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -205,7 +205,7 @@ public class CartFragment extends JalsariaFragment {
 
     /**
      * Creates a server cart only once per session: a non-zero cartId means one already exists and
-     * nothing is sent. On failure the overlay shown here is not hidden.
+     * nothing is sent. On failure the message is shown and the overlay shown here is hidden.
      */
     private void createCart(int storeId, String deliveryOption){
         if(JalsariaSession.getInstance().cartId == 0) {
@@ -219,7 +219,8 @@ public class CartFragment extends JalsariaFragment {
 
                 @Override
                 public void onFailure(String message) {
-
+                    Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+                    getInprogressDialog().setVisibility(View.GONE);
                 }
             });
         }
@@ -331,8 +332,8 @@ public class CartFragment extends JalsariaFragment {
 
     /**
      * With updateShipping true and a shipping store, also pushes the cart to the server and
-     * refetches the shipping fee asynchronously. Needs store to be non-null, because the order
-     * minimum is read unguarded.
+     * refetches the shipping fee asynchronously. Without a cached store there is no order
+     * minimum.
      */
     private void updateSubtotalAndMin(boolean updateShipping){
         if(updateShipping){
@@ -344,10 +345,10 @@ public class CartFragment extends JalsariaFragment {
         subtotal = 0;
         for(Product products : allProducts){
             for(PackageSize ps : products.package_sizes){
-                if(JalsariaSession.getInstance().shoppingCart.containsKey(ps.getId()))
+                if(JalsariaSession.getInstance().shoppingCart.containsKey(ps.getId())) {
                     subtotal += (ps.price*JalsariaSession.getInstance().shoppingCart.get(ps.getId()));
-                // Counts every package size of every product, not only those in the cart.
-                bottleCount += 1;
+                    bottleCount += JalsariaSession.getInstance().shoppingCart.get(ps.getId());
+                }
             }
         }
 
@@ -364,7 +365,7 @@ public class CartFragment extends JalsariaFragment {
         }
         getTSession().setBottleCount(""+bottleCount);
 
-        int orderMin = store.getMinDelivery();
+        int orderMin = store == null ? 0 : store.getMinDelivery();
         // Checkout stays disabled below the store minimum, and the button text shows the minimum,
         // for example the order_min_button text followed by "$25".
         if(subtotal < orderMin) {

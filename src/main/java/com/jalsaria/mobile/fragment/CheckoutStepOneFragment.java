@@ -97,9 +97,6 @@ public class CheckoutStepOneFragment extends JalsariaFragment {
         getJalsariaApi().createUser(new JalsariaRequestListener<NewUser>(getInprogressDialog()) {
             @Override
             public void onSuccess(NewUser newUser) {
-                // The event is sent before the "exists" check, so it also fires when the email was
-                // already registered.
-                getMixpanelTracking().createAccount(newUser.getUserId());//set mixpanel track event
                 // An existing account comes back through onSuccess; the only sign of it is
                 // "exists" appearing in the message text.
                 if (newUser.message != null && newUser.message.toString().contains("exists")) {
@@ -109,6 +106,7 @@ public class CheckoutStepOneFragment extends JalsariaFragment {
                         }
                     };
                 } else { //Account created. Log in with the given credentials to get user information and session.
+                    getMixpanelTracking().createAccount(newUser.getUserId());//set mixpanel track event
                     getJalsariaApi().login(getTSession().getEmail(), getTSession().getPassword(), new JalsariaRequestListener<User>(getInprogressDialog()) {
                         @Override
                         public void onSuccess(final User user) {

@@ -332,15 +332,16 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
 
                     String newPaymentName = getTSession().getBillingUserName();
                     String firstName = newPaymentName;
-                    // Only the first two space-separated words are used. "Ann Lee Smith" gives
-                    // "Ann" and "Lee". A name with no space is sent as both first and last name.
+                    // The first word is the first name and the last word the last name: "Ann Lee
+                    // Smith" gives "Ann" and "Smith". A name with no space is sent as both first
+                    // and last name.
                     if(newPaymentName.contains(" ")) {
                         firstName = newPaymentName.split(" ")[0];
                     }
 
                     String lastName = newPaymentName;
                     if(newPaymentName.contains(" ")) {
-                        lastName = newPaymentName.split(" ")[1];
+                        lastName = newPaymentName.substring(newPaymentName.lastIndexOf(" ") + 1);
                     }
 
                     CardBuilder cardBuilder = new CardBuilder()
@@ -358,12 +359,15 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
                     braintreeFragment.addListener(errorListener);
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    loadingWrapper.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-
+                Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+                loadingWrapper.setVisibility(View.GONE);
             }
         });
     }
@@ -381,7 +385,7 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
     private BraintreeErrorListener errorListener = new BraintreeErrorListener() {
         @Override
         public void onError(Exception error) {
-            Log.e("braintree nonce error", error.getMessage());
+            Log.e("braintree nonce error", String.valueOf(error.getMessage()));
             Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             loadingWrapper.setVisibility(View.GONE);
         }
@@ -525,9 +529,8 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // The month is formatted as received, without adding 1, so the picker must pass it
-        // 1-based. The year is printed in full, "07/2025", unlike the two-digit year that
-        // showDatePicker parses. That parser would then read 2025 as year 4025.
-        String exp = String.format("%02d/%02d", monthOfYear, year);
+        // 1-based. The year is printed with two digits, "07/25", as showDatePicker parses it.
+        String exp = String.format("%02d/%02d", monthOfYear, year % 100);
         getTSession().setBillingExpDate(exp);
         expDate.setText(exp);
         expDate.clearFocus();

@@ -236,14 +236,14 @@ public class ReviewAccountFragment extends JalsariaFragment {
         email.setVisibility(email.getText().length() > 0 ? View.VISIBLE : View.GONE);
         phone.setVisibility(phone.getText().length() > 0 ? View.VISIBLE : View.GONE);
         // The product of the lengths is non-zero only when every field has text, so the add prompt
-        // hides only when both name and phone are set.
-        if (name.getText().length() * phone.getText().length() != 0) {
+        // hides only when both name and phone are set; the name counts without its spaces.
+        if (name.getText().toString().trim().length() * phone.getText().length() != 0) {
             addNamePhone.setVisibility(View.GONE);
         } else
             addNamePhone.setVisibility(View.VISIBLE);
 
         // Says "edit" only when name, email and phone are all present; otherwise it says "add".
-        if (name.getText().length() * email.getText().length() * phone.getText().length() != 0) {
+        if (name.getText().toString().trim().length() * email.getText().length() * phone.getText().length() != 0) {
             editContact.setText(R.string.edit);
         } else
             editContact.setText(R.string.add);
@@ -299,12 +299,12 @@ public class ReviewAccountFragment extends JalsariaFragment {
 
             for (Product p : getRealm().where(Product.class).findAll()) {
                 for (PackageSize ps : (RealmList<PackageSize>) p.getPackage_sizes()) {
-                    // The subtotal counts only package sizes that are in the cart, multiplied by
-                    // their quantity. bottleCount goes up for every package size of every stored
-                    // product, whether or not it is in the cart.
-                    if (JalsariaSession.getInstance().shoppingCart.containsKey(ps.getId()))
+                    // The subtotal and the bottle count take only package sizes that are in the
+                    // cart, by their quantity.
+                    if (JalsariaSession.getInstance().shoppingCart.containsKey(ps.getId())) {
                         subTotal += ps.getPrice() * JalsariaSession.getInstance().shoppingCart.get(ps.getId()).intValue();
-                    bottleCount++;
+                        bottleCount += JalsariaSession.getInstance().shoppingCart.get(ps.getId());
+                    }
                 }
             }
 

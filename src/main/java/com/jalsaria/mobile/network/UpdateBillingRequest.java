@@ -47,10 +47,10 @@ public class UpdateBillingRequest extends BaseRequestWithAuth<User> {
 
         //if first or last name is empty, pass the first and last name from the name on card
         if (session.getFirstName().isEmpty() || session.getLastName().isEmpty()) {
-            // This splits on single spaces, so "Jane Doe" gives "Jane" and "Doe". A single word
+            // The first and the last word, so "Jane Doe" gives "Jane" and "Doe". A single word
             // such as "Cher" becomes both the first and the last name.
             String firstName = name.contains(" ") ? name.split(" ")[0] : name;
-            String lastName = name.contains(" ") ? name.split(" ")[1] : name;
+            String lastName = name.contains(" ") ? name.substring(name.lastIndexOf(" ") + 1) : name;
             updateBilling.firstName = firstName;
             updateBilling.lastName = lastName;
         }

@@ -7,6 +7,7 @@ import com.jalsaria.mobile.dto.Address;
 import com.jalsaria.mobile.dto.Country;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -522,7 +523,7 @@ public class TSession {
 
 	public void setTip(double value)
 	{
-		NumberFormat nf = NumberFormat.getInstance();
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
 		nf.setMaximumFractionDigits(2);
 		nf.setMinimumFractionDigits(2);
 

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
+
 import static com.jalsaria.mobile.fragment.CartFragmentTest.openCart;
 import static com.jalsaria.mobile.fragment.CartFragmentTest.row;
 import static com.jalsaria.mobile.fragment.CartFragmentTest.text;
@@ -58,5 +60,19 @@ public class EnterTipTest extends AppTest {
         ShadowLooper.idleMainLooper(); // lets ButterKnife's debounce accept clicks again
         assertTrue(tip.isFinishing());
         assertEquals("3.00", session.getTip());
+    }
+
+    @Test
+    public void aTipKeepsItsCentsWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            EnterTip tip = Robolectric.buildActivity(EnterTip.class).setup().get();
+            ((EditText) tip.findViewById(R.id.enter_tip_tip)).setText("$6.5");
+            tip.findViewById(R.id.enter_tip_done).performClick();
+            assertEquals("6.50", new TSession(tip).getTip());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

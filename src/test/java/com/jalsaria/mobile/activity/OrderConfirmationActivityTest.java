@@ -56,6 +56,7 @@ public class OrderConfirmationActivityTest extends CheckoutTest {
         Intent store = click(R.id.checkout_complete_close);
         assertEquals(JalsariaActivity.class.getName(), store.getComponent().getClassName());
         assertTrue((store.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue((store.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(confirmation.isFinishing());
     }
 

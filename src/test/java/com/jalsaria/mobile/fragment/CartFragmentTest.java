@@ -97,6 +97,16 @@ public class CartFragmentTest extends AppTest {
     }
 
     @Test
+    public void aCartTheServerCannotMakeIsReported() throws Exception {
+        JalsariaActivity activity = openStore("40 Broadway, Albany, NY 12207"); // a shipping store
+        JalsariaSession.getInstance().shoppingCart.put(1001, 1);
+        server.stop();
+        activity.findViewById(R.id.products_cart).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.in_progress_dialog).getVisibility());
+    }
+
+    @Test
     public void promoCodeIsRefusedOrAppliedAndRemoved() throws Exception {
         JalsariaActivity activity = openCart(1001, 2);
         TSession session = new TSession(activity);

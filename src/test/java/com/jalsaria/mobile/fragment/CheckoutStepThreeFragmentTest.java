@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,9 @@ public class CheckoutStepThreeFragmentTest extends CheckoutTest {
         final int cartId = JalsariaSession.getInstance().cartId;
 
         placeOrder();
+        // the card number and the security code are not saved
+        assertFalse(session.getState().getAll().containsValue("4111111111111111"));
+        assertFalse(session.getState().getAll().containsValue("123"));
 
         waitForConfirmation();
         assertEquals(cartId, session.getCartId());
@@ -87,6 +91,17 @@ public class CheckoutStepThreeFragmentTest extends CheckoutTest {
             }
         });
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.process_order_wrapper).getVisibility());
+    }
+
+    @Test
+    public void aPaymentProcessorThatCannotBeReachedIsReported() throws Exception {
+        enterCard("4111111111111111", "123");
+        server.stop();
+
+        placeOrder();
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(View.GONE, activity.findViewById(R.id.process_order_wrapper).getVisibility());
     }
 

@@ -101,9 +101,6 @@ public class CreateAccountFragment extends JalsariaFragment {
       getJalsariaApi().createUser(new JalsariaRequestListener<NewUser>(getInprogressDialog()) {
         @Override
         public void onSuccess(NewUser user) {
-          // Runs before the "exists" check, so the event is recorded even when the email was
-          // already taken.
-          getMixpanelTracking().createAccount(user.getUserId());
           // An existing email comes back as a success whose message contains "exists"; in that
           // case no login is tried.
           if (user.message != null && user.message.toString().contains("exists")) {
@@ -113,6 +110,7 @@ public class CreateAccountFragment extends JalsariaFragment {
               }
             };
           } else {
+            getMixpanelTracking().createAccount(user.getUserId());
             getJalsariaApi().login(getTSession().getEmail(), getTSession().getPassword(),
                 new JalsariaRequestListener<User>(getInprogressDialog()) {
                   @Override

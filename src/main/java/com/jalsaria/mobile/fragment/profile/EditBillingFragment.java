@@ -147,7 +147,7 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        String exp = String.format("%02d/%02d", monthOfYear, year);
+        String exp = String.format("%02d/%02d", monthOfYear, year % 100);
         expDate.setText(exp);
         expDate.clearFocus();
         cvv.requestFocus();
