@@ -306,10 +306,9 @@ public class Product extends RealmObject implements Serializable, ProductRealmPr
         @Override
         public int compare(Product one, Product two) {
 
-            // When either brand name is null, the first argument is reported as smaller whatever
-            // the other holds.
+            // A null brand name sorts before any name, and two null names compare as equal.
             if ((one.brand_name == null) || (two.brand_name == null)) {
-                return -1;
+                return Boolean.compare(two.brand_name == null, one.brand_name == null);
             }
 
             return one.brand_name.compareToIgnoreCase(two.brand_name);
@@ -329,18 +328,19 @@ public class Product extends RealmObject implements Serializable, ProductRealmPr
         @Override
         public int compare(Product one, Product two) {
 
-            // A null package list, an empty package list or a zero first price makes the first
-            // argument compare as smaller. The zero test runs last because it reads index 0.
+            // A null package list, an empty package list or a zero first price makes that product
+            // compare as smaller, in that order, and two such products of one kind as equal. The
+            // zero test runs last because it reads index 0.
             if ((one.package_sizes == null) || (two.package_sizes == null)) {
-                return -1;
+                return Boolean.compare(two.package_sizes == null, one.package_sizes == null);
             }
 
             if ((one.package_sizes.size() == 0) || (two.package_sizes.size() == 0)) {
-                return -1;
+                return Boolean.compare(two.package_sizes.size() == 0, one.package_sizes.size() == 0);
             }
 
             if ((one.package_sizes.get(0).price == 0) || (two.package_sizes.get(0).price == 0)) {
-                return -1;
+                return Boolean.compare(two.package_sizes.get(0).price == 0, one.package_sizes.get(0).price == 0);
             }
 
             // The operands are swapped relative to the ascending comparator to produce descending
@@ -361,18 +361,18 @@ public class Product extends RealmObject implements Serializable, ProductRealmPr
         @Override
         public int compare(Product one, Product two) {
 
-            // Same guards as the descending comparator: null, empty or zero-priced first package
-            // makes the first argument compare as smaller.
+            // Same guards as the descending comparator: a null, empty or zero-priced first package
+            // makes that product compare as smaller.
             if ((one.package_sizes == null) || (two.package_sizes == null)) {
-                return -1;
+                return Boolean.compare(two.package_sizes == null, one.package_sizes == null);
             }
 
             if ((one.package_sizes.size() == 0) || (two.package_sizes.size() == 0)) {
-                return -1;
+                return Boolean.compare(two.package_sizes.size() == 0, one.package_sizes.size() == 0);
             }
 
             if ((one.package_sizes.get(0).price == 0) || (two.package_sizes.get(0).price == 0)) {
-                return -1;
+                return Boolean.compare(two.package_sizes.get(0).price == 0, one.package_sizes.get(0).price == 0);
             }
 
             // Only the first package size's price is compared, so other sizes never affect the

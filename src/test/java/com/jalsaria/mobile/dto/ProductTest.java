@@ -7,6 +7,7 @@ import io.realm.RealmList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,6 +48,29 @@ public class ProductTest {
 
         Collections.sort(products, Product.getPriceDescendingComparator());
         assertEquals(Arrays.asList("Absolut", "bacardi", "Cointreau"), brands(products));
+    }
+
+    /** Sorts the products as given and reversed; a consistent comparator gives one order. */
+    private static List<String> sortBothWays(Comparator<Product> comparator, Product... products) {
+        List<Product> forward = new ArrayList<Product>(Arrays.asList(products));
+        List<Product> backward = new ArrayList<Product>(forward);
+        Collections.reverse(backward);
+        Collections.sort(forward, comparator);
+        Collections.sort(backward, comparator);
+        assertEquals(brands(forward), brands(backward));
+        return brands(forward);
+    }
+
+    @Test
+    public void productsWithoutBrandOrPriceSortFirstWhateverTheInputOrder() {
+        Product empty = product("Empty", 0);
+        empty.package_sizes.clear();
+        assertEquals(Arrays.asList(null, "Rum"),
+                sortBothWays(Product.getAToZAscendingComparator(), product("Rum", 20), product(null, 10)));
+        assertEquals(Arrays.asList("Empty", "Free", "Gin", "Rum"), sortBothWays(Product.getPriceAscendingComparator(),
+                product("Rum", 20), empty, product("Gin", 10), product("Free", 0)));
+        assertEquals(Arrays.asList("Empty", "Free", "Rum", "Gin"), sortBothWays(Product.getPriceDescendingComparator(),
+                product("Rum", 20), empty, product("Gin", 10), product("Free", 0)));
     }
 
     @Test
