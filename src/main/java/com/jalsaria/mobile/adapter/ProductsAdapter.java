@@ -109,10 +109,10 @@ public class ProductsAdapter extends RecyclerView.Adapter {
                 .getColor(R.color.product_list_row_bg_even) : context.getResources()
                 .getColor(R.color.product_list_row_bg_odd));
 
-        if (product.realmGet$main_thumbnail_url() != null &&
-                product.realmGet$main_thumbnail_url().trim().length() != 0)
+        if (product.realmGet$main_image_url() != null &&
+                product.realmGet$main_image_url().trim().length() != 0)
             Picasso.with(context)
-                    .load(product.realmGet$main_image_url().replace("https:", "http:"))
+                    .load(product.realmGet$main_image_url())
                     .into(holder.image);
 
         holder.image.setOnClickListener(new View.OnClickListener() {
@@ -178,8 +178,9 @@ public class ProductsAdapter extends RecyclerView.Adapter {
 
                 }
             });
-            // Any size already in the cart is preselected. If several are, the last one in the
-            // list wins.
+            // Any size already in the cart is preselected once the adapter is set, since setting
+            // one resets the selection. If several are, the last one in the list wins.
+            int inCart = 0;
             for (int i = 0; i < packageSizeArrayList.size(); i++) {
                 String currentSize = packageSizeArrayList.get(i).realmGet$package_size();
                 productSizes.add(currentSize);
@@ -190,7 +191,7 @@ public class ProductsAdapter extends RecyclerView.Adapter {
                     cart.setBackgroundResource(R.drawable.button_white_outline);
 
                     cart.setTextColor(context.getResources().getColor(R.color.dark_white));
-                    holder.multiPackage.setSelection(i);
+                    inCart = i;
                 }
             }
             // The adapter is set after the loop, so the spinner reads a complete productSizes
@@ -201,6 +202,7 @@ public class ProductsAdapter extends RecyclerView.Adapter {
             typeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_liquor_type);
 
             holder.multiPackage.setAdapter(typeAdapter);
+            holder.multiPackage.setSelection(inCart);
         } else {
             holder.multiPackage.setVisibility(View.GONE);
             holder.singlePackage.setVisibility(View.VISIBLE);
@@ -264,10 +266,12 @@ public class ProductsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears the current list, then takes the caller's list and redraws all rows.
+     * Clears the current list unless the caller passes that same list, then takes the caller's
+     * list and redraws all rows.
      */
     public void setProducts(List<Product> products) {
-        this.products.clear();
+        if (this.products != products)
+            this.products.clear();
         this.products = products;
         notifyDataSetChanged();
     }

@@ -126,6 +126,10 @@ public class ShopProductListFragment extends JalsariaFragment {
      */
     @OnFocusChange(R.id.products_search_edit_text)
     void onSearchFocusChange(boolean hasFocus) {
+        // Until the products are loaded there is no adapter, and nothing to tap.
+        if (productListAdapter == null) {
+            return;
+        }
         if (hasFocus) {
             productListAdapter.setOnClickListener(productsAdapterListenerWithSearch);
         } else {
@@ -161,7 +165,9 @@ public class ShopProductListFragment extends JalsariaFragment {
         // The decoration is removed while searching because the sub header is hidden, so no gap is
         // needed for it.
         productsList.removeItemDecoration(decoration);
-        productListAdapter.setOnClickListener(productsAdapterListenerWithSearch);
+        if (productListAdapter != null) {
+            productListAdapter.setOnClickListener(productsAdapterListenerWithSearch);
+        }
         showKeyboard();
     }
 
@@ -434,6 +440,7 @@ public class ShopProductListFragment extends JalsariaFragment {
         ArrayList<Product> filterProducts = new ArrayList<>();
         filterProducts.addAll(filteredProducts);
         filteredProducts.clear();
+        productNames.clear();
 
         switch (JalsariaSession.getInstance().sorting) {
             case ALPHA:
@@ -455,8 +462,8 @@ public class ShopProductListFragment extends JalsariaFragment {
                 filteredProducts.add(0, product);
             else filteredProducts.add(product);
 
-            // productNames is what search matches against. Entries are only ever added here, never
-            // removed.
+            // productNames is what search matches against. It is rebuilt here, so it holds only
+            // the products the current filters list.
             productNames.put(product, product.normalizedName());
         }
 
@@ -536,6 +543,11 @@ public class ShopProductListFragment extends JalsariaFragment {
             @Override
             public void onSuccess(StoreAndOfferings storeAndOfferings) {
                 tryAgainWrapper.setVisibility(View.GONE);
+                // Once the fragment is detached there is no activity for the store or the session,
+                // so the answer is dropped; the next start fetches it again.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (storeAndOfferings.offerings != null) {
                     if (storeAndOfferings.offerings.getStoreOfferings() == null || storeAndOfferings.offerings.getStoreOfferings().isEmpty()) {
                         Log.d("store", "no products");
@@ -581,9 +593,11 @@ public class ShopProductListFragment extends JalsariaFragment {
 
             @Override
             public void onFailure(String message) {
-                // The dialog is hidden here by hand, and the retry view is shown. Its button calls
-                // getProducts again.
-                getInprogressDialog().setVisibility(View.GONE);
+                // The dialog is hidden here by hand (the listener already did, while attached), and
+                // the retry view is shown. Its button calls getProducts again.
+                if (getInprogressDialog() != null) {
+                    getInprogressDialog().setVisibility(View.GONE);
+                }
                 tryAgainWrapper.setVisibility(View.VISIBLE);
             }
         });

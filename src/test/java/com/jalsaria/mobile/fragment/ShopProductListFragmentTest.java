@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.jalsaria.mobile.AppTest;
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.activity.JalsariaActivity;
+import com.jalsaria.mobile.adapter.ProductsAdapter;
+import com.jalsaria.mobile.dto.Product;
 import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.mobile.util.TSession;
 
@@ -21,7 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 
@@ -85,6 +91,54 @@ public class ShopProductListFragmentTest extends AppTest {
     }
 
     @Test
+    public void searchOpensWhileTheProductsAreNotLoaded() throws Exception {
+        server.stop();
+        final JalsariaActivity activity = start().get();
+        final View tryAgain = activity.findViewById(R.id.products_try_again_wrapper);
+        waitFor(() -> tryAgain.getVisibility() == View.VISIBLE);
+
+        click(activity.findViewById(R.id.products_search_icon));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.products_search_wrapper).getVisibility());
+    }
+
+    @Test
+    public void anAnswerThatArrivesAfterTheAppIsLeftIsDropped() throws Exception {
+        int port = URI.create(server.getBaseUrl()).getPort();
+        server.stop();
+        ActivityController<JalsariaActivity> main = start();
+        final View tryAgain = main.get().findViewById(R.id.products_try_again_wrapper);
+        waitFor(() -> tryAgain.getVisibility() == View.VISIBLE);
+
+        server.start(port);
+        main.get().findViewById(R.id.products_try_again).performClick();
+        main.pause().stop().destroy();
+        waitFor(() -> tryAgain.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void rowsPreselectTheSizeInTheCartBindWithoutAMainImageAndKeepAListGivenAgain() throws Exception {
+        ActivityController<JalsariaActivity> main = start();
+        final RecyclerView list = (RecyclerView) main.get().findViewById(R.id.product_list);
+        waitFor(() -> list.getChildCount() > 0);
+        List<Product> products = new ArrayList<Product>(Realm.getDefaultInstance().where(Product.class).findAll());
+        ProductsAdapter adapter = new ProductsAdapter(main.get(), products, null, null, null);
+        adapter.setProducts(products);
+        assertEquals(13, adapter.getItemCount());
+
+        Realm.getDefaultInstance().where(Product.class).equalTo("brand_name", "Agave Sol Blanco").findFirst()
+                .setMain_image_url(null);
+        JalsariaSession.getInstance().shoppingCart.put(1011, 1);
+        main.pause().resume();
+        ShadowLooper.idleMainLooper();
+
+        View agave = list.getChildAt(0);
+        assertEquals("Agave Sol Blanco", text(agave, R.id.product_label));
+        assertEquals(1, ((Spinner) agave.findViewById(R.id.product_list_row_multi_package_selector)).getSelectedItemPosition());
+        assertEquals("$24.99", text(agave, R.id.product_price_size));
+        assertEquals("In your cart", text(agave, R.id.product_add_to_cart));
+    }
+
+    @Test
     public void searchesWithoutAccentsAndKeepsTheTermUntilCleared() throws Exception {
         ActivityController<JalsariaActivity> main = start();
         JalsariaActivity activity = main.get();
@@ -108,5 +162,16 @@ public class ShopProductListFragmentTest extends AppTest {
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.products_search_wrapper).getVisibility());
         assertEquals("", new TSession(activity).getProductSearchTerm());
+
+        // a search cleared under a price filter lists the filtered products only
+        JalsariaSession.getInstance().price_min_selected = 0;
+        JalsariaSession.getInstance().price_max_selected = 30;
+        main.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(9, list.getAdapter().getItemCount());
+        click(activity.findViewById(R.id.products_search_icon));
+        search.setText("x");
+        click(activity.findViewById(R.id.products_close));
+        assertEquals(9, list.getAdapter().getItemCount());
     }
 }
