@@ -102,20 +102,20 @@ public class ProductDetailActivity extends BaseActivity {
             name.setText(product.realmGet$brand_name().trim());
             StringBuilder category = new StringBuilder();
             category.append(product.getProduct_type_label());
-            // The category label is appended only when the type label is non-blank and differs
-            // from it, ignoring case. For example, "Whiskey" with "Bourbon" gives "Whiskey /
+            // The category label is appended only when it is non-blank and differs from the type
+            // label, ignoring case. For example, "Whiskey" with "Bourbon" gives "Whiskey /
             // Bourbon", while "Wine" with "wine" gives just "Wine".
-            if(!product.getProduct_type_label().trim().isEmpty() && !product.getLiquorCategoryLabel().equalsIgnoreCase(product.getProduct_type_label())){
+            if(!product.getLiquorCategoryLabel().trim().isEmpty() && !product.getLiquorCategoryLabel().equalsIgnoreCase(product.getProduct_type_label())){
                 category.append(" / ").append(product.getLiquorCategoryLabel());
             }
-            // This initial price is concatenated without the number format that the package
-            // selection handler applies later.
-            price.setText(getTSession().getCurrency()+product.realmGet$default_package_size().realmGet$price());
+            // This initial price takes the same number format that the package selection handler
+            // applies later.
+            price.setText(getTSession().getCurrency()+getNumberFormat().format(product.realmGet$default_package_size().realmGet$price()));
             proof.setText(category.toString() + " / "+product.realmGet$proof()+" Proof");
             description.setText(product.realmGet$description());
 
             if(product.realmGet$main_image_url() != null && product.realmGet$main_image_url().trim().length() != 0)
-                Picasso.with(getContext()).load(product.realmGet$main_image_url().replace("https:","http:")).into(productDetailImage);
+                Picasso.with(getContext()).load(product.realmGet$main_image_url()).into(productDetailImage);
 
             ArrayList<String> list = new ArrayList<>();
             ArrayList<String> packages = new ArrayList<>();

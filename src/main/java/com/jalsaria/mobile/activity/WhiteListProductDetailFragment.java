@@ -79,12 +79,12 @@ public class WhiteListProductDetailFragment extends JalsariaFragment {
             productName.setText(product.getBrandName());
             headerTitle.setText(product.getLiquorCategoryLabel());
             // Builds the label, for example type "Vodka" with category "Spirits" gives "Vodka /
-            // Spirits". A blank type, or a type equal to the category ignoring case, gives the
+            // Spirits". A blank category, or a type equal to the category ignoring case, gives the
             // type alone.
             StringBuilder sb = new StringBuilder();
             sb.append(product.getProductTypeLabel());
 
-            if (!product.getProductTypeLabel().trim().isEmpty() && !product.getLiquorCategoryLabel().equalsIgnoreCase(product.getProductTypeLabel())) {
+            if (!product.getLiquorCategoryLabel().trim().isEmpty() && !product.getLiquorCategoryLabel().equalsIgnoreCase(product.getProductTypeLabel())) {
                 sb.append(" / ");
                 sb.append(product.getLiquorCategoryLabel());
             }

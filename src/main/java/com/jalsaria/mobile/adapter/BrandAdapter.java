@@ -47,7 +47,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandViewHolder> {
 
         final Brand brand = brands.get(position);
         Picasso.with(context)
-                .load(brand.getMainThumbnailUrl().replace("https:", "http:"))
+                .load(brand.getMainThumbnailUrl())
                 .into(holder.brandImage);
         holder.brandLabel.setText(brand.getBrandName());
 

@@ -681,9 +681,9 @@ public class CartFragment extends JalsariaFragment {
             });
 
             if (product.main_thumbnail_url != null && product.main_thumbnail_url.trim().length() != 0) {
-                // The image URL is loaded with http instead of https.
+                // The image URL is loaded as given, so https stays https.
                 Picasso.with(getContext())
-                        .load(product.main_thumbnail_url.replace("https:", "http:"))
+                        .load(product.main_thumbnail_url)
                         .placeholder(R.drawable.product_defaut)
                         .into(viewHolder.image);
             }
