@@ -207,7 +207,7 @@ public class ProductCategoryActivity extends BaseActivity{
 
     /**
      * Empties the shared session selection first, then drops the old tree views and rebuilds fresh
-     * roots from the stored categories.
+     * roots from the stored categories, and shows the tree of the class still checked.
      */
     private void reset() {
 
@@ -220,6 +220,10 @@ public class ProductCategoryActivity extends BaseActivity{
         ciderRoot = TreeNode.root();
 
         populateCategory();
+        if(spirits.isChecked()) showSpirits();
+        if(wine.isChecked()) showWine();
+        if(beer.isChecked()) showBeer();
+        if(cider.isChecked()) showCider();
     }
     
     /**

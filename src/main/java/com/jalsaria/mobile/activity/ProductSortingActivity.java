@@ -26,6 +26,12 @@ public class ProductSortingActivity extends BaseActivity {
      */
     private RangeSeekBar<Integer> seekBar;
 
+    /**
+     * The slider's bounds as last moved, with -1 for the top stop; only Apply writes the slider
+     * into the session.
+     */
+    private int selectedMin = -1, selectedMax = -1;
+
     @Bind(R.id.product_filter_min_label)
     TextView priceMin;
 
@@ -118,8 +124,8 @@ public class ProductSortingActivity extends BaseActivity {
         seekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
                 // handle changed range values
-                JalsariaSession.getInstance().price_max_selected = maxValue;
-                JalsariaSession.getInstance().price_min_selected = minValue;
+                selectedMax = maxValue;
+                selectedMin = minValue;
                 priceMin.setText("$" + minValue);
                 priceMax.setText("$" + maxValue);
 
@@ -127,7 +133,7 @@ public class ProductSortingActivity extends BaseActivity {
                 // meaning no upper limit.
                 if (maxValue == 201) {
                     priceMax.setText("$" + JalsariaSession.getInstance().price_max);
-                    JalsariaSession.getInstance().price_max_selected = -1;
+                    selectedMax = -1;
                 }
 
                 updateCloseClear();
@@ -187,8 +193,8 @@ public class ProductSortingActivity extends BaseActivity {
     private void updateCloseClear() {
 
         // Clear shows only when a bound is set (not -1) and differs from the session's own min or
-        // max; otherwise Close shows.
-        if ((JalsariaSession.getInstance().price_max_selected != -1 && JalsariaSession.getInstance().price_max_selected != JalsariaSession.getInstance().price_max) || (JalsariaSession.getInstance().price_min_selected != -1 && JalsariaSession.getInstance().price_min_selected != JalsariaSession.getInstance().price_min)) {
+        // max (an unset min being the slider's 0); otherwise Close shows.
+        if ((selectedMax != -1 && selectedMax != JalsariaSession.getInstance().price_max) || (selectedMin != -1 && selectedMin != Math.max(JalsariaSession.getInstance().price_min, 0))) {
             close.setVisibility(View.GONE);
             clear.setVisibility(View.VISIBLE);
         } else {

@@ -39,14 +39,20 @@ public class ProductCategoryActivityTest extends AppTest {
         waitFor(() -> list.getChildCount() > 0);
     }
 
-    /** Opens the filter from the list's category header, taps the tree's rows by label, applies. */
-    private void filter(String... labels) {
+    /** Opens the filter from the list's category header, on the spirits class. */
+    private ProductCategoryActivity open() {
         main.get().findViewById(R.id.products_sub_header_category).performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
         ProductCategoryActivity filter = Robolectric.buildActivity(ProductCategoryActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(((RadioButton) filter.findViewById(R.id.product_filter_spirits)).isChecked());
+        return filter;
+    }
+
+    /** Opens the filter, taps the tree's rows by label, applies. */
+    private void filter(String... labels) {
+        ProductCategoryActivity filter = open();
         for (String label : labels) {
             View row = find(filter.findViewById(R.id.product_filter_category_spirits), label);
             while (!row.hasOnClickListeners()) {
@@ -79,11 +85,17 @@ public class ProductCategoryActivityTest extends AppTest {
     }
 
     @Test
-    public void aChildCategoryReplacesItsParentAndFiltersTheStoreList() throws Exception {
+    public void aChildCategoryReplacesItsParentAndFiltersTheStoreListUntilCleared() throws Exception {
         start("350 5th Ave, New York, NY 10118");
         filter("Spirits", "Vodka");
         assertEquals("Vodka", label());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        ProductCategoryActivity filter = open();
+        filter.findViewById(R.id.product_filter_clear).performClick();
+        View spirits = filter.findViewById(R.id.product_filter_category_spirits);
+        assertEquals(View.VISIBLE, spirits.getVisibility());
+        assertTrue(find(spirits, "Spirits") != null);
     }
 
     @Test

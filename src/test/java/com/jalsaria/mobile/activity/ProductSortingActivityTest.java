@@ -36,14 +36,17 @@ public class ProductSortingActivityTest extends AppTest {
         event.recycle();
     }
 
-    @Test
-    public void sortsByLowPriceWithinTheDraggedPriceRange() throws Exception {
+    private ActivityController<JalsariaActivity> main;
+    private RecyclerView list;
+
+    /** Opens the store's list, then the sort screen from its filter button. */
+    private ProductSortingActivity openSorting() throws Exception {
         TSession session = new TSession(RuntimeEnvironment.getApplication());
         session.setIsFirstTime(false);
         session.setHasShownStoreDelivery(true);
         session.setAddress("350 5th Ave, New York, NY 10118");
-        ActivityController<JalsariaActivity> main = Robolectric.buildActivity(JalsariaActivity.class).setup();
-        final RecyclerView list = (RecyclerView) main.get().findViewById(R.id.product_list);
+        main = Robolectric.buildActivity(JalsariaActivity.class).setup();
+        list = (RecyclerView) main.get().findViewById(R.id.product_list);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(13, list.getAdapter().getItemCount());
 
@@ -52,11 +55,11 @@ public class ProductSortingActivityTest extends AppTest {
         main.pause().stop();
         ProductSortingActivity sorting = Robolectric.buildActivity(ProductSortingActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        // the store's prices run from $10.99 to $64.99
-        assertEquals("$10", text(sorting.getWindow().getDecorView(), R.id.product_filter_min_label));
-        assertEquals("$65", text(sorting.getWindow().getDecorView(), R.id.product_filter_max_label));
-        assertEquals(View.GONE, sorting.findViewById(R.id.product_filter_clear).getVisibility());
+        return sorting;
+    }
 
+    /** Drags the slider's max thumb from the top stop down to $30. */
+    private static void dragMaxTo30(ProductSortingActivity sorting) {
         ViewGroup range = (ViewGroup) sorting.findViewById(R.id.product_filter_price_range);
         View bar = range.getChildAt(range.getChildCount() - 1);
         float radius = bar.getHeight() / 2f - 2;
@@ -64,6 +67,17 @@ public class ProductSortingActivityTest extends AppTest {
         touch(bar, MotionEvent.ACTION_MOVE, radius + (bar.getWidth() - 2 * radius) * 20f / 191);
         touch(bar, MotionEvent.ACTION_UP, radius + (bar.getWidth() - 2 * radius) * 20f / 191);
         assertEquals("$30", text(sorting.getWindow().getDecorView(), R.id.product_filter_max_label));
+    }
+
+    @Test
+    public void sortsByLowPriceWithinTheDraggedPriceRange() throws Exception {
+        ProductSortingActivity sorting = openSorting();
+        // the store's prices run from $10.99 to $64.99
+        assertEquals("$10", text(sorting.getWindow().getDecorView(), R.id.product_filter_min_label));
+        assertEquals("$65", text(sorting.getWindow().getDecorView(), R.id.product_filter_max_label));
+        assertEquals(View.GONE, sorting.findViewById(R.id.product_filter_clear).getVisibility());
+
+        dragMaxTo30(sorting);
         assertEquals(View.VISIBLE, sorting.findViewById(R.id.product_filter_clear).getVisibility());
         sorting.findViewById(R.id.product_filter_screen_low_price).performClick();
         sorting.findViewById(R.id.product_filter_apply).performClick();
@@ -73,5 +87,17 @@ public class ProductSortingActivityTest extends AppTest {
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("Orchard Gate Cider", text(list.getChildAt(0), R.id.product_label));
         assertEquals("Edit filter", text(main.get().getWindow().getDecorView(), R.id.products_header_filter));
+    }
+
+    @Test
+    public void leavingWithoutApplyKeepsTheFullPriceRange() throws Exception {
+        ProductSortingActivity sorting = openSorting();
+        dragMaxTo30(sorting);
+        sorting.onBackPressed();
+        main.restart().resume();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(13, list.getAdapter().getItemCount());
+        assertEquals("Filter", text(main.get().getWindow().getDecorView(), R.id.products_header_filter));
     }
 }
