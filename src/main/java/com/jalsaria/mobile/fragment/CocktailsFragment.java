@@ -108,7 +108,9 @@ public class CocktailsFragment extends JalsariaFragment {
         search.clearFocus();
         setupTypeSelector("");
         hideKeyboard();
-        adapter.setListener(listener);
+        // Until recipes are loaded there is no adapter, and no row to tap.
+        if (adapter != null)
+            adapter.setListener(listener);
 
         // The search bar stays visible while it still holds a term, so an active filter remains on
         // screen.
@@ -151,8 +153,10 @@ public class CocktailsFragment extends JalsariaFragment {
     private void setUpSearch(String search) {
         List<Recipe> recipes = getRealm().where(Recipe.class).findAll();
         // Resets the spinner to "All", since a search always runs over every recipe whatever type
-        // was picked.
+        // was picked. Its listener then finds "All" already current, so it keeps these results.
         recipeBrands.setSelection(0);
+        selectedLiquorType = 0;
+        JalsariaSession.getInstance().selectedRecipeType = "";
         displayRecipes = new ArrayList<>();
 
         // accent- and case-insensitive match on the recipe name
@@ -186,7 +190,8 @@ public class CocktailsFragment extends JalsariaFragment {
     @OnClick(R.id.recipe_search_icon) void onSearchIconClicked() {
         searchWrapper.setVisibility(View.VISIBLE);
         search.requestFocus();
-        adapter.setListener(searchOpenListener);
+        if (adapter != null)
+            adapter.setListener(searchOpenListener);
         showKeyboard();
     }
 
@@ -290,7 +295,9 @@ public class CocktailsFragment extends JalsariaFragment {
             getJalsariaApi().getRecipes(selected, new JalsariaRequestListener<RecipesWithLiquorType>(getInprogressDialog()) {
                 @Override
                 public void onSuccess(RecipesWithLiquorType recipes) {
-                    if (recipes != null && recipes.realmGet$recipes() != null) {
+                    // Once the fragment is detached there is no activity for the store or the
+                    // session, so the answer is dropped.
+                    if (recipes != null && recipes.realmGet$recipes() != null && getActivity() != null) {
                         getTSession().setLastUpdateTime(DateTime.now().getMillis());
 
                         getRealm().beginTransaction();

@@ -135,7 +135,13 @@ public class WhiteListProductsFragment extends JalsariaFragment {
 
     @OnTextChanged(R.id.products_search_edit_text)
     void onSearchTextChanged(Editable s) {
-        updateSearchResults(s.toString());
+        // An emptied field lists the brands of the selected categories again.
+        if (s.toString().isEmpty()) {
+            noSearchResults.setVisibility(View.GONE);
+            updateFilteredBrands();
+        } else {
+            updateSearchResults(s.toString());
+        }
         // The clear button shows only while the field holds text.
         searchClose.setVisibility(s.toString().isEmpty() ? View.GONE : View.VISIBLE);
         getTSession().setWhiteListProductSearchTerm(search.getText().toString());
@@ -219,7 +225,9 @@ public class WhiteListProductsFragment extends JalsariaFragment {
             @Override
             public void onSuccess(WhiteListProduct whiteListProduct) {
                 tryAgainWrapper.setVisibility(View.GONE);
-                if (whiteListProduct != null) {
+                // Once the fragment is detached there is no activity for the store, the session or
+                // the resources, so the answer is dropped; the next start fetches it again.
+                if (whiteListProduct != null && getActivity() != null) {
                     // This is skipped once the fragment is detached, because getTSession
                     // presumably needs the activity.
                     if (getActivity() != null) {
@@ -234,6 +242,9 @@ public class WhiteListProductsFragment extends JalsariaFragment {
                     getRealm().commitTransaction();
 
                     updateFilteredBrands();
+                    // A search term restored while the brands were being fetched is applied now.
+                    if (!search.getText().toString().trim().isEmpty())
+                        updateSearchResults(search.getText().toString().trim());
                 }
             }
 

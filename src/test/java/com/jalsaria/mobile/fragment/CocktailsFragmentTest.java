@@ -2,6 +2,7 @@ package com.jalsaria.mobile.fragment;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -74,5 +75,17 @@ public class CocktailsFragmentTest extends AppTest {
         Intent browse = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals(server.getBaseUrl() + "recipes/4", browse.getDataString());
+    }
+
+    @Test
+    public void searchOpensWhileNoRecipeIsLoaded() throws Exception {
+        server.stop();
+        new TSession(RuntimeEnvironment.getApplication()).setIsFirstTime(false);
+        final JalsariaActivity activity = Robolectric.buildActivity(JalsariaActivity.class).setup().get();
+        activity.findViewById(R.id.tab_cocktail).performClick();
+        waitFor(() -> activity.findViewById(R.id.recipe_search_icon) != null);
+
+        activity.findViewById(R.id.recipe_search_icon).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recipe_search_wrapper).getVisibility());
     }
 }

@@ -10,6 +10,8 @@ import com.jalsaria.mobile.AppTest;
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.activity.JalsariaActivity;
 import com.jalsaria.mobile.activity.WhiteListProductDetailFragment;
+import com.jalsaria.mobile.dto.ProductCategories;
+import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.mobile.util.TSession;
 
 import org.junit.Test;
@@ -17,10 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 
@@ -76,6 +81,21 @@ public class WhiteListProductsFragmentTest extends AppTest {
     }
 
     @Test
+    public void clearingASearchListsTheSelectedCategoryAgain() throws Exception {
+        JalsariaActivity activity = openWhiteList();
+        JalsariaSession.getInstance().selectedCategories.add(
+                Realm.getDefaultInstance().where(ProductCategories.class).equalTo("label", "Spirits").findFirst());
+        activity.findViewById(R.id.products_search_icon).performClick();
+        ((EditText) activity.findViewById(R.id.products_search_edit_text)).setText("xyz");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.products_no_search_results).getVisibility());
+
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.products_close).performClick();
+        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.product_list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.products_no_search_results).getVisibility());
+    }
+
+    @Test
     public void aFailedLoadOffersTryAgain() throws Exception {
         int port = URI.create(server.getBaseUrl()).getPort();
         server.stop();
@@ -89,5 +109,20 @@ public class WhiteListProductsFragmentTest extends AppTest {
         final RecyclerView brands = (RecyclerView) activity.findViewById(R.id.product_list);
         waitFor(() -> brands.getChildCount() > 0);
         assertEquals(View.GONE, tryAgain.getVisibility());
+    }
+
+    @Test
+    public void anAnswerThatArrivesAfterTheAppIsLeftIsDropped() throws Exception {
+        int port = URI.create(server.getBaseUrl()).getPort();
+        server.stop();
+        new TSession(RuntimeEnvironment.getApplication()).setIsFirstTime(false);
+        ActivityController<JalsariaActivity> main = Robolectric.buildActivity(JalsariaActivity.class).setup();
+        final View tryAgain = main.get().findViewById(R.id.white_list_products_try_again_wrapper);
+        waitFor(() -> tryAgain.getVisibility() == View.VISIBLE);
+
+        server.start(port);
+        main.get().findViewById(R.id.white_list_products_try_again).performClick();
+        main.pause().stop().destroy();
+        waitFor(() -> tryAgain.getVisibility() == View.GONE);
     }
 }
