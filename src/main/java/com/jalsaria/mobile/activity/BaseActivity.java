@@ -56,7 +56,6 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         context = this;
         tSession = new TSession(this);
         realm = Realm.getDefaultInstance();
@@ -74,6 +73,8 @@ public abstract class BaseActivity extends FragmentActivity {
         numberFormat.setMinimumFractionDigits(2);
         numberFormat.setMaximumFractionDigits(2);
 
+        // Fragments that the system re-creates are created here, so the helpers above come first.
+        super.onCreate(savedInstanceState);
         setContentView(getLayout());
         ButterKnife.bind(this);
         onCreateJalsariaActivity();

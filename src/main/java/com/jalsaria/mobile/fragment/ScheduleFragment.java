@@ -1,5 +1,6 @@
 package com.jalsaria.mobile.fragment;
 
+import android.os.Bundle;
 import android.support.v4.util.Pair;
 import android.util.Log;
 
@@ -33,6 +34,8 @@ import org.joda.time.format.DateTimeFormatter;
  */
 public class ScheduleFragment extends JalsariaFragment {
 
+    private static final String FROM_DELIVERY_OPTIONS = "from_delivery_options";
+
     @Bind(R.id.schedule_date_picker)  HorizontalWheelView datePicker;
     @Bind(R.id.schedule_time_picker)  VerticalWheelView timePicker;
 
@@ -46,11 +49,17 @@ public class ScheduleFragment extends JalsariaFragment {
     private boolean isFromDeliveryOptions;
 
     /**
-     * The only constructor is private, so instances come from show(), which carries the flag
-     * saying where the screen was opened from.
+     * The system re-creates the fragment with this constructor; the arguments that the other one sets
+     * carry the flag saying where the screen was opened from.
      */
+    public ScheduleFragment() {
+    }
+
     private ScheduleFragment(boolean isFromDeliveryOptions) {
         this.isFromDeliveryOptions = isFromDeliveryOptions;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(FROM_DELIVERY_OPTIONS, isFromDeliveryOptions);
+        setArguments(arguments);
     }
 
     public static void show(JalsariaActivity activity, boolean isFromDeliveryOptions) {
@@ -90,7 +99,7 @@ public class ScheduleFragment extends JalsariaFragment {
 
     @Override
     public void onCreateFragment() {
-
+        isFromDeliveryOptions = getArguments().getBoolean(FROM_DELIVERY_OPTIONS);
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.jalsaria.mobile.fragment;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.jalsaria.mobile.AppTest;
 import com.jalsaria.mobile.R;
@@ -25,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import static com.jalsaria.mobile.activity.DeliveryOptionsFragmentTest.openDeliveryOptions;
 import static com.jalsaria.mobile.activity.DeliveryOptionsFragmentTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +74,18 @@ public class ScheduleFragmentTest extends AppTest {
         assertTrue(session.isScheduledDelivery());
         assertEquals("Dec 10, 2:00pm",
                 ((TextView) activity.findViewById(R.id.delivery_options_delivery_time)).getText().toString());
+    }
+
+    @Test
+    public void scheduleSurvivesARecreatedActivity() throws Exception {
+        JalsariaActivity activity = openDeliveryOptions(new DateTime(2026, 12, 9, 14, 0));
+        activity.findViewById(R.id.delivery_options_schedule).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.recreate(); // as after a rotation: the system re-creates the fragments
+        ShadowLooper.idleMainLooper();
+        Activity recreated = ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertNotSame(activity, recreated);
+        assertTrue(top((JalsariaActivity) recreated) instanceof JalsariaFragment);
     }
 }
