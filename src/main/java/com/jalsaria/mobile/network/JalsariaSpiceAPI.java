@@ -196,6 +196,8 @@ public class JalsariaSpiceAPI {
                         } else {
                             requestListener.onFailure(null, new Exception(context.getString(R.string.address_not_found)));
                         }
+                    } else {
+                        requestListener.onFailure(null, new Exception(context.getString(R.string.address_not_found)));
                     }
                 }
 

@@ -76,6 +76,16 @@ public class JalsariaSpiceAPITest {
     }
 
     @Test
+    public void geocodingErrorStatusFailsTheRequest() throws Exception {
+        System.setProperty("jalsaria.geocode.url", stub.getBaseUrl() + "no/such/path/");
+        api = new JalsariaSpiceAPI(session);
+        api.start(RuntimeEnvironment.getApplication());
+        Answer<StoreAndOfferings> answer = new Answer<>();
+        api.getStoreOfferings("350 5th Ave, New York, NY 10118", answer);
+        assertEquals("We could not find this address", await(answer).error);
+    }
+
+    @Test
     public void createUserLoginAndCartBodies() throws Exception {
         session.setEmail("ann@example.com");
         session.setPassword("secret");
