@@ -26,6 +26,7 @@ import com.jalsaria.mobile.util.Util;
 import com.jalsaria.mobile.widget.InputEditField;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.joda.time.DateTime;
@@ -277,9 +278,8 @@ public class DeliveryOptionsFragment extends JalsariaFragment {
         StoreHours hours = getRealm().where(Store.class).findFirst().getStoreHours();
         StoreHourWithDay storeHour = null;
 
-        // Matching depends on the short day names being "Mon".."Sun". In a locale with other
-        // abbreviations, no branch matches, storeHour stays null and the method returns null.
-        String selectedDateDayOfWeek = selectedDate.dayOfWeek().getAsShortText();
+        // Short day names are taken in English, whatever the device's locale, to match "Mon".."Sun".
+        String selectedDateDayOfWeek = selectedDate.dayOfWeek().getAsShortText(Locale.ENGLISH);
 
 
         if (selectedDateDayOfWeek.equals("Mon")) storeHour = hours.getMonday();

@@ -21,6 +21,7 @@ import com.jalsaria.mobile.widget.VerticalWheelView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -150,9 +151,8 @@ public class ScheduleFragment extends JalsariaFragment {
         // Reads hours from the first stored Store; an empty store table makes findFirst return
         // null and this throws.
         StoreHours storeHours = getRealm().where(Store.class).findFirst().getStoreHours();
-        // Short day names are locale-dependent, so these English labels only match under an
-        // English locale; no match leaves the picker unchanged.
-        String day = selectedDate.dayOfWeek().getAsShortText();
+        // Short day names are taken in English, whatever the device's locale, to match these labels.
+        String day = selectedDate.dayOfWeek().getAsShortText(Locale.ENGLISH);
         StoreHourWithDay storeHourForTheDay = null;
 
         if (day.equals("Mon")) {

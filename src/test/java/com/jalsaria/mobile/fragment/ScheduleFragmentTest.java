@@ -15,6 +15,7 @@ import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.activity.DeliveryOptionsFragment;
 import com.jalsaria.mobile.activity.JalsariaActivity;
 import com.jalsaria.mobile.util.TSession;
+import com.jalsaria.mobile.widget.VerticalWheelView;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static com.jalsaria.mobile.activity.DeliveryOptionsFragmentTest.openDeliveryOptions;
@@ -38,6 +40,7 @@ public class ScheduleFragmentTest extends AppTest {
     @After
     public void systemClock() {
         DateTimeUtils.setCurrentMillisSystem();
+        Locale.setDefault(Locale.US);
     }
 
     /** Taps the wheel one item away from its middle: to the right, or below. */
@@ -74,6 +77,19 @@ public class ScheduleFragmentTest extends AppTest {
         assertTrue(session.isScheduledDelivery());
         assertEquals("Dec 10, 2:00pm",
                 ((TextView) activity.findViewById(R.id.delivery_options_delivery_time)).getText().toString());
+    }
+
+    @Test
+    public void storeHoursAreFoundUnderAnyLocale() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        JalsariaActivity activity = openDeliveryOptions(new DateTime(2026, 12, 9, 23, 0)); // Midtown is closed
+        // Delivery options take Thursday's first window, and the schedule lists Thursday's windows.
+        assertEquals("2026-12-10T10:00:00", new TSession(activity).getScheduleStartTime());
+        for (int tap = 0; tap < 2; tap++) { // a time is kept: the second tap opens the schedule
+            activity.findViewById(R.id.delivery_options_schedule).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("10a - 12p", ((VerticalWheelView) activity.findViewById(R.id.schedule_time_picker)).getSeletedItem());
     }
 
     @Test
