@@ -193,10 +193,15 @@ public class ScheduleFragment extends JalsariaFragment {
                 timePicker.setSeletion(selectedPos);
                 timePicker.setItems(displayTime);
             } else {
-                // A day with a missing open or close time shows an empty picker, but availableTime
-                // keeps the previous day's windows.
+                // A day with a missing open or close time shows an empty picker and keeps no
+                // windows, so Next cannot save one from the previous day.
+                availableTime.clear();
                 timePicker.setItems(new ArrayList<String>());
             }
+        } else {
+            // The same for a day with no store hours.
+            availableTime.clear();
+            timePicker.setItems(new ArrayList<String>());
         }
     }
 
