@@ -123,12 +123,14 @@ public class ScheduleFragment extends JalsariaFragment {
             // index 2 is now plus 48 hours.
             DateTime dt = now.plus(TimeUnit.DAYS.toMillis(i));
             dates.add(dt);
-            // Matches on day of month only, so a saved date outside the five-day range whose day
-            // number matches still picks that index; with no match index 0 stays selected.
-            if (selectedDate.getDayOfMonth() == dt.getDayOfMonth()) {
+            // Matches on the whole date; a saved date outside the five-day range leaves index 0
+            // selected.
+            if (selectedDate.toLocalDate().equals(dt.toLocalDate())) {
                 selectedPos = i;
             }
         }
+        // The time picker is filled for the selected day, not for a saved date outside the range.
+        selectedDate = dates.get(selectedPos);
 
         datePicker.setItems(dates);
         datePicker.selectIndex(selectedPos);

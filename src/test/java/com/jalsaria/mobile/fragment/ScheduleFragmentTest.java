@@ -80,6 +80,21 @@ public class ScheduleFragmentTest extends AppTest {
     }
 
     @Test
+    public void savedTimeOutsideTheFiveDaysOpensOnToday() throws Exception {
+        JalsariaActivity activity = openDeliveryOptions(new DateTime(2026, 12, 9, 14, 0)); // a Wednesday
+        TSession session = new TSession(activity);
+        session.setScheduleStartTime("2026-11-10T10:00:00"); // a past day whose number is within the five days
+        for (int tap = 0; tap < 2; tap++) { // a time is kept: the second tap opens the schedule
+            activity.findViewById(R.id.delivery_options_schedule).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("2p - 4p", ((VerticalWheelView) activity.findViewById(R.id.schedule_time_picker)).getSeletedItem());
+        activity.findViewById(R.id.delivery_options_next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2026-12-9T14:00:00", session.getScheduleStartTime());
+    }
+
+    @Test
     public void storeHoursAreFoundUnderAnyLocale() throws Exception {
         Locale.setDefault(Locale.GERMANY);
         JalsariaActivity activity = openDeliveryOptions(new DateTime(2026, 12, 9, 23, 0)); // Midtown is closed
