@@ -136,7 +136,7 @@ public class DeliveryOptionsFragment extends JalsariaFragment {
 
     @OnClick({R.id.delivery_options_gift, R.id.delivery_options_gift_edit,R.id.delivery_options_gift_arrow})
     void onGiftClicked() {
-        GiftFragment.show((JalsariaActivity)getActivity());
+        if (gifting) GiftFragment.show((JalsariaActivity)getActivity());
     }
 
     @Override
@@ -225,9 +225,8 @@ public class DeliveryOptionsFragment extends JalsariaFragment {
         scheduleClickNumber = deliveryOptionsSchedule.isChecked()? 1:0;
 
         String giftFirstName = getTSession().getGiftFirstName();
-        // This overwrites the gift label set in onViewCreated, including the gift_not_allowed
-        // text.
-        gift.setText( giftFirstName.isEmpty() ? getResources().getString(R.string.send_as_gift) : getResources().getString(R.string.gift_for,giftFirstName));
+        // A store that cannot gift keeps the gift_not_allowed label set in onViewCreated.
+        if (gifting) gift.setText( giftFirstName.isEmpty() ? getResources().getString(R.string.send_as_gift) : getResources().getString(R.string.gift_for,giftFirstName));
 
         if (store.isOpen()){
             // Two-hour is selected unless the session is scheduled and has a start time. Schedule

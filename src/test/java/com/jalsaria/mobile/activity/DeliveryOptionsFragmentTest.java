@@ -89,4 +89,15 @@ public class DeliveryOptionsFragmentTest extends AppTest {
         assertEquals("Dec 10, 12:00pm",
                 ((TextView) activity.findViewById(R.id.delivery_options_delivery_time)).getText().toString());
     }
+
+    @Test
+    public void storeWithoutGiftingOffersNoGift() throws Exception {
+        // Mission Bottle Shop (Scheduled only).
+        JalsariaActivity activity = openDeliveryOptions(new DateTime(2026, 12, 9, 14, 0), "3250 24th St, San Francisco, CA 94110");
+        TextView gift = (TextView) activity.findViewById(R.id.delivery_options_gift);
+        assertEquals(activity.getString(R.string.gift_not_allowed), gift.getText().toString());
+        gift.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(top(activity) instanceof DeliveryOptionsFragment);
+    }
 }
