@@ -424,7 +424,7 @@ public class TSession {
 			zip_code = zip_code + address_after_split[2].trim().split(" ")[2];
 		}
 
-		if (zip_code.matches("[0-9]+") || zip_code.isEmpty()) {
+		if (zip_code.matches("[0-9]+(-[0-9]+)?") || zip_code.isEmpty()) {
 			setCountry(Country.USA.getShortName());
 		} else {
 			setCountry(Country.CANADA.getShortName());

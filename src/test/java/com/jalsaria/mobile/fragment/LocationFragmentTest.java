@@ -89,8 +89,9 @@ public class LocationFragmentTest extends AppTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, banner.getVisibility());
 
-        enterAddress("1 Market St, San Francisco, CA 94105", "");
+        enterAddress("1 Market St, San Francisco, CA 94105-1420", "");
         waitForStore(2);
-        assertEquals("94105", session.getZip());
+        assertEquals("94105-1420", session.getZip());
+        assertEquals("us", session.getCountry());
     }
 }
