@@ -1,5 +1,7 @@
 package com.jalsaria.mobile.dto;
 
+import java.util.Locale;
+
 /**
  * Text fields default to "" so the has* checks and getters do not return null unless a setter
  * passed null.
@@ -141,16 +143,15 @@ public class Address {
     }
 
     /**
-     * Hashes the same four fields equals compares, but with case-sensitive hashCode. So "Main St"
-     * and "MAIN ST" are equal yet can hash differently, which breaks lookups in hash sets and
-     * maps.
+     * Hashes the same four fields equals compares, lower-cased as equals ignores case, so "Main St"
+     * and "MAIN ST" hash alike.
      */
     @Override
     public int hashCode() {
-        int result = city != null ? city.hashCode() : 0;
-        result = 31 * result + (address1 != null ? address1.hashCode() : 0);
-        result = 31 * result + (address2 != null ? address2.hashCode() : 0);
-        result = 31 * result + (zipCode != null ? zipCode.hashCode() : 0);
+        int result = city != null ? city.toLowerCase(Locale.US).hashCode() : 0;
+        result = 31 * result + (address1 != null ? address1.toLowerCase(Locale.US).hashCode() : 0);
+        result = 31 * result + (address2 != null ? address2.toLowerCase(Locale.US).hashCode() : 0);
+        result = 31 * result + (zipCode != null ? zipCode.toLowerCase(Locale.US).hashCode() : 0);
         return result;
     }
 }
