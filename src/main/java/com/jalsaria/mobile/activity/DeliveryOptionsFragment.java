@@ -181,9 +181,9 @@ public class DeliveryOptionsFragment extends JalsariaFragment {
             boolean isGifting = !getTSession().getGiftFirstName().isEmpty();
             giftArrow.setVisibility(isGifting ? View.GONE : View.VISIBLE);
             giftEdit.setVisibility(isGifting ? View.VISIBLE : View.GONE);
-            gift.setText(isGifting ? getString(R.string.gift) : getString(R.string.gift_for,
-                                                                          getTSession()
-                                                                              .getGiftFirstName()));
+            gift.setText(isGifting ? getString(R.string.gift_for,
+                                               getTSession()
+                                                   .getGiftFirstName()) : getString(R.string.gift));
         } else {
             gift.setText(getString(R.string.gift_not_allowed));
         }
