@@ -181,7 +181,7 @@ public class JalsariaSpiceAPI {
             getStoreOfferings(session.getAddressLatitude(), session.getAddressLongitude(), requestListener);
         } else {
             //handle special case for Canadian address ending in Canad cnvert to Canada for google api
-            final String searchAddress = address.endsWith("Canad") ? address.replace("Canad", "Canada") : address;
+            final String searchAddress = address.endsWith("Canad") ? address + "a" : address;
 
             googleMapsAPI.getLatitudeLongitude(searchAddress).enqueue(new Callback<GetGeometry>() {
                 @Override
