@@ -228,11 +228,7 @@ public class WhiteListProductsFragment extends JalsariaFragment {
                 // Once the fragment is detached there is no activity for the store, the session or
                 // the resources, so the answer is dropped; the next start fetches it again.
                 if (whiteListProduct != null && getActivity() != null) {
-                    // This is skipped once the fragment is detached, because getTSession
-                    // presumably needs the activity.
-                    if (getActivity() != null) {
-                        getTSession().setLastUpdateTime(DateTime.now().getMillis());
-                    }
+                    getTSession().setLastUpdateTime(DateTime.now().getMillis());
 
                     getRealm().beginTransaction();
                     getRealm().copyToRealmOrUpdate(whiteListProduct.getBrands());

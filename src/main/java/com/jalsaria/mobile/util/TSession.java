@@ -288,8 +288,10 @@ public class TSession {
 		String number = value.trim().replaceAll("-", "");
 		if (number.contains("*")) {
 			getState().edit().putString("cardNumber", number).commit();
+			JalsariaSession.getInstance().cardNumber = "";
+		} else {
+			JalsariaSession.getInstance().cardNumber = number;
 		}
-		JalsariaSession.getInstance().cardNumber = number.contains("*") ? "" : number;
 		setBillingLast4(number.substring(Math.max(0, number.length() - 4)));
 	}
 
