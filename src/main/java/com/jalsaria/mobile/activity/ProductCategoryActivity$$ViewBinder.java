@@ -17,7 +17,7 @@ public class ProductCategoryActivity$$ViewBinder <T extends ProductCategoryActiv
     View view;
     // Each required lookup throws if the id is missing from the layout, and the description string
     // names the field in that error.
-    view = finder.findRequiredView(source, 2131558870, "field \'clear\' and method \'onClear\'");
+    view = finder.findRequiredView(source, R.id.product_filter_clear, "field \'clear\' and method \'onClear\'");
     target.clear = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap on clear runs onClear
     // only once.
@@ -28,7 +28,7 @@ public class ProductCategoryActivity$$ViewBinder <T extends ProductCategoryActiv
         target.onClear();
       }
     });
-    view = finder.findRequiredView(source, 2131558872, "field \'apply\' and method \'onApplyClicked\'");
+    view = finder.findRequiredView(source, R.id.product_filter_apply, "field \'apply\' and method \'onApplyClicked\'");
     target.apply = view;
     // Apply and close share the same exit path through onClose.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class ProductCategoryActivity$$ViewBinder <T extends ProductCategoryActiv
         target.onApplyClicked();
       }
     });
-    view = finder.findRequiredView(source, 2131558871, "field \'close\' and method \'onClose\'");
+    view = finder.findRequiredView(source, R.id.product_filter_close, "field \'close\' and method \'onClose\'");
     target.close = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -48,8 +48,8 @@ public class ProductCategoryActivity$$ViewBinder <T extends ProductCategoryActiv
       }
     });
     // The radio buttons are cast to RadioButton, and a click on each shows that class's wrapper.
-    view = finder.findRequiredView(source, 2131558873, "field \'spirits\' and method \'showSpirits\'");
-    target.spirits = finder.castView(view, 2131558873, "field \'spirits\'");
+    view = finder.findRequiredView(source, R.id.product_filter_spirits, "field \'spirits\' and method \'showSpirits\'");
+    target.spirits = finder.castView(view, R.id.product_filter_spirits, "field \'spirits\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -57,8 +57,8 @@ public class ProductCategoryActivity$$ViewBinder <T extends ProductCategoryActiv
         target.showSpirits();
       }
     });
-    view = finder.findRequiredView(source, 2131558874, "field \'wine\' and method \'showWine\'");
-    target.wine = finder.castView(view, 2131558874, "field \'wine\'");
+    view = finder.findRequiredView(source, R.id.product_filter_wine, "field \'wine\' and method \'showWine\'");
+    target.wine = finder.castView(view, R.id.product_filter_wine, "field \'wine\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -66,8 +66,8 @@ public class ProductCategoryActivity$$ViewBinder <T extends ProductCategoryActiv
         target.showWine();
       }
     });
-    view = finder.findRequiredView(source, 2131558875, "field \'beer\' and method \'showBeer\'");
-    target.beer = finder.castView(view, 2131558875, "field \'beer\'");
+    view = finder.findRequiredView(source, R.id.product_filter_beer, "field \'beer\' and method \'showBeer\'");
+    target.beer = finder.castView(view, R.id.product_filter_beer, "field \'beer\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -75,8 +75,8 @@ public class ProductCategoryActivity$$ViewBinder <T extends ProductCategoryActiv
         target.showBeer();
       }
     });
-    view = finder.findRequiredView(source, 2131558876, "field \'cider\' and method \'showCider\'");
-    target.cider = finder.castView(view, 2131558876, "field \'cider\'");
+    view = finder.findRequiredView(source, R.id.product_filter_cider, "field \'cider\' and method \'showCider\'");
+    target.cider = finder.castView(view, R.id.product_filter_cider, "field \'cider\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

@@ -29,8 +29,8 @@ public class ProductDetailActivity$$ViewBinder <T extends ProductDetailActivity>
     target.description = finder.castView(view, R.id.product_detail_description, "field \'description\'");
     // The package spinner reports the selected position to onProductDetailPackageSelected, which
     // indexes the product's package sizes; the spinner adapter follows that same order.
-    view = finder.findRequiredView(source, 2131558861, "field \'packageSize\' and method \'onProductDetailPackageSelected\'");
-    target.packageSize = finder.castView(view, 2131558861, "field \'packageSize\'");
+    view = finder.findRequiredView(source, R.id.product_detail_package, "field \'packageSize\' and method \'onProductDetailPackageSelected\'");
+    target.packageSize = finder.castView(view, R.id.product_detail_package, "field \'packageSize\'");
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(
         AdapterView<?> p0,
@@ -52,8 +52,8 @@ public class ProductDetailActivity$$ViewBinder <T extends ProductDetailActivity>
     view = finder.findRequiredView(source, R.id.product_detail_single_package, "field \'singlePackage\'");
     target.singlePackage = finder.castView(view, R.id.product_detail_single_package, "field \'singlePackage\'");
     // Debounced, so a fast double tap cannot add an item and then remove it again.
-    view = finder.findRequiredView(source, 2131558867, "field \'addToCart\' and method \'onAddToCartClicked\'");
-    target.addToCart = finder.castView(view, 2131558867, "field \'addToCart\'");
+    view = finder.findRequiredView(source, R.id.product_detail_add_to_cart, "field \'addToCart\' and method \'onAddToCartClicked\'");
+    target.addToCart = finder.castView(view, R.id.product_detail_add_to_cart, "field \'addToCart\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -64,7 +64,7 @@ public class ProductDetailActivity$$ViewBinder <T extends ProductDetailActivity>
     view = finder.findRequiredView(source, R.id.product_detail_header, "field \'productDetailHeader\'");
     target.productDetailHeader = finder.castView(view, R.id.product_detail_header, "field \'productDetailHeader\'");
     // Only a click handler is bound; the close view has no field.
-    view = finder.findRequiredView(source, 2131558851, "method \'hideProductDetail\'");
+    view = finder.findRequiredView(source, R.id.product_detail_close, "method \'hideProductDetail\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
