@@ -17,9 +17,9 @@ public class OnBoardingActivity$$ViewBinder<T extends OnBoardingActivity> extend
     super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.on_boarding_pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.on_boarding_pager, "field 'viewPager'");
     target.viewPager = finder.castView(view, R.id.on_boarding_pager, "field 'viewPager'");
-    view = (View) finder.findRequiredView(source, R.id.on_boarding_pager_indicator, "field 'indicator'");
+    view = finder.findRequiredView(source, R.id.on_boarding_pager_indicator, "field 'indicator'");
     target.indicator = finder.castView(view, R.id.on_boarding_pager_indicator, "field 'indicator'");
   }
 

@@ -17,13 +17,13 @@ public class OrderConfirmationActivity$$ViewBinder<T extends OrderConfirmationAc
     super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.checkout_compelete_name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.checkout_compelete_name, "field 'name'");
     target.name = finder.castView(view, R.id.checkout_compelete_name, "field 'name'");
-    view = (View) finder.findRequiredView(source, R.id.checkout_confirmation_order_number, "field 'orderNumber'");
+    view = finder.findRequiredView(source, R.id.checkout_confirmation_order_number, "field 'orderNumber'");
     target.orderNumber = finder.castView(view, R.id.checkout_confirmation_order_number, "field 'orderNumber'");
-    view = (View) finder.findRequiredView(source, R.id.checkout_confirmation_estimated_delivery, "field 'estimatedDelivery'");
+    view = finder.findRequiredView(source, R.id.checkout_confirmation_estimated_delivery, "field 'estimatedDelivery'");
     target.estimatedDelivery = finder.castView(view, R.id.checkout_confirmation_estimated_delivery, "field 'estimatedDelivery'");
-    view = (View) finder.findRequiredView(source, R.id.checkout_complete_close, "method 'onClose'");
+    view = finder.findRequiredView(source, R.id.checkout_complete_close, "method 'onClose'");
     // The debouncing listener drops repeated taps that come close together, which avoids a double
     // close or a double launch of an intent.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,35 +32,35 @@ public class OrderConfirmationActivity$$ViewBinder<T extends OrderConfirmationAc
         target.onClose();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.facebook, "method 'onFacekbookClicked'");
+    view = finder.findRequiredView(source, R.id.facebook, "method 'onFacekbookClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFacekbookClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.twitter, "method 'onTwitterClicked'");
+    view = finder.findRequiredView(source, R.id.twitter, "method 'onTwitterClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTwitterClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.email_icon, "method 'onEmailClicked'");
+    view = finder.findRequiredView(source, R.id.email_icon, "method 'onEmailClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEmailClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.order_confirmation_rate_app, "method 'onRateAppClicked'");
+    view = finder.findRequiredView(source, R.id.order_confirmation_rate_app, "method 'onRateAppClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRateAppClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.order_confirmation_get_support, "method 'onGetSupportClicked'");
+    view = finder.findRequiredView(source, R.id.order_confirmation_get_support, "method 'onGetSupportClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,8 +1,6 @@
 package com.jalsaria.mobile.activity;
 
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,15 +17,15 @@ public class ProductSortingActivity$$ViewBinder<T extends ProductSortingActivity
 
     View view;
     view = finder.findRequiredView(source, R.id.product_filter_min_label, "field 'priceMin'");
-    target.priceMin = (TextView) finder.castView(view, R.id.product_filter_min_label, "field 'priceMin'");
+    target.priceMin = finder.castView(view, R.id.product_filter_min_label, "field 'priceMin'");
     view = finder.findRequiredView(source, R.id.product_filter_max_label, "field 'priceMax'");
-    target.priceMax = (TextView) finder.castView(view, R.id.product_filter_max_label, "field 'priceMax'");
+    target.priceMax = finder.castView(view, R.id.product_filter_max_label, "field 'priceMax'");
     view = finder.findRequiredView(source, R.id.product_filter_screen_a_to_z, "field 'aToZ'");
-    target.aToZ = (RadioButton) finder.castView(view, R.id.product_filter_screen_a_to_z, "field 'aToZ'");
+    target.aToZ = finder.castView(view, R.id.product_filter_screen_a_to_z, "field 'aToZ'");
     view = finder.findRequiredView(source, R.id.product_filter_screen_low_price, "field 'lowPrice'");
-    target.lowPrice = (RadioButton) finder.castView(view, R.id.product_filter_screen_low_price, "field 'lowPrice'");
+    target.lowPrice = finder.castView(view, R.id.product_filter_screen_low_price, "field 'lowPrice'");
     view = finder.findRequiredView(source, R.id.product_filter_screen_high_price, "field 'highPrice'");
-    target.highPrice = (RadioButton) finder.castView(view, R.id.product_filter_screen_high_price, "field 'highPrice'");
+    target.highPrice = finder.castView(view, R.id.product_filter_screen_high_price, "field 'highPrice'");
     // The clear view is kept as a field, since the activity toggles its visibility, and also gets
     // the onClear handler.
     view = finder.findRequiredView(source, R.id.product_filter_clear, "field 'clear' and method 'onClear'");

@@ -1,13 +1,10 @@
 package com.jalsaria.mobile.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalsaria.mobile.R;
 
 /**
@@ -20,17 +17,17 @@ public class RecipeDetailActivity$$ViewBinder<T extends RecipeDetailActivity> ex
 
     View view;
     view = finder.findRequiredView(source, R.id.recipe_image, "field 'image'");
-    target.image = (SimpleDraweeView) finder.castView(view, R.id.recipe_image, "field 'image'");
+    target.image = finder.castView(view, R.id.recipe_image, "field 'image'");
     view = finder.findRequiredView(source, R.id.recipe_name, "field 'name'");
-    target.name = (TextView) finder.castView(view, R.id.recipe_name, "field 'name'");
+    target.name = finder.castView(view, R.id.recipe_name, "field 'name'");
     view = finder.findRequiredView(source, R.id.recipe_instructions, "field 'instructions'");
-    target.instructions = (TextView) finder.castView(view, R.id.recipe_instructions, "field 'instructions'");
+    target.instructions = finder.castView(view, R.id.recipe_instructions, "field 'instructions'");
     view = finder.findRequiredView(source, R.id.recipe_ingredients_count, "field 'ingredientsCount'");
-    target.ingredientsCount = (TextView) finder.castView(view, R.id.recipe_ingredients_count, "field 'ingredientsCount'");
+    target.ingredientsCount = finder.castView(view, R.id.recipe_ingredients_count, "field 'ingredientsCount'");
     view = finder.findRequiredView(source, R.id.recipe_source, "field 'source'");
-    target.source = (TextView) finder.castView(view, R.id.recipe_source, "field 'source'");
+    target.source = finder.castView(view, R.id.recipe_source, "field 'source'");
     view = finder.findRequiredView(source, R.id.recipe_ingredient_wrapper, "field 'ingredientWrapper'");
-    target.ingredientWrapper = (LinearLayout) finder.castView(view, R.id.recipe_ingredient_wrapper, "field 'ingredientWrapper'");
+    target.ingredientWrapper = finder.castView(view, R.id.recipe_ingredient_wrapper, "field 'ingredientWrapper'");
     // The back button has only a click handler and no field, so unbind has nothing to clear for
     // it.
     view = finder.findRequiredView(source, R.id.recipe_back_button, "method 'close'");
