@@ -48,7 +48,7 @@ public class OrderConfirmationActivity extends BaseActivity {
         }
 
         // This assumes a Store has been saved in Realm; findFirst returning null would throw here.
-        final Store store = (Store) getRealm().where(Store.class).findFirst();
+        final Store store = getRealm().where(Store.class).findFirst();
 
         for (RealmString capability : store.getCapabilities()) {
             // The capability name is compared ignoring case.

@@ -18,8 +18,6 @@ import com.jalsaria.mobile.dto.PackageSize;
 import com.jalsaria.mobile.dto.Product;
 import com.jalsaria.mobile.util.JalsariaSession;
 
-import io.realm.RealmList;
-
 import java.util.ArrayList;
 
 /**
@@ -120,7 +118,7 @@ public class ProductDetailActivity extends BaseActivity {
             ArrayList<String> list = new ArrayList<>();
             ArrayList<String> packages = new ArrayList<>();
 
-            for (PackageSize bottle:(RealmList<PackageSize>) product.realmGet$package_sizes()) {
+            for (PackageSize bottle:product.realmGet$package_sizes()) {
                 packages.add(bottle.realmGet$package_size());
             }
 
@@ -175,9 +173,9 @@ public class ProductDetailActivity extends BaseActivity {
     void onProductDetailPackageSelected(int position) {
         // Switches the cart key to the chosen package's id, then reloads its saved quantity and
         // price.
-        productId =  ((PackageSize) product.realmGet$package_sizes().get(position)).realmGet$id();
+        productId =  product.realmGet$package_sizes().get(position).realmGet$id();
         updateQty();
-        price.setText(getTSession().getCurrency()+getNumberFormat().format(((PackageSize) product.realmGet$package_sizes().get(position)).realmGet$price()));
+        price.setText(getTSession().getCurrency()+getNumberFormat().format(product.realmGet$package_sizes().get(position).realmGet$price()));
         setupCartButton();
     }
 
