@@ -59,10 +59,10 @@ public class ProductDetailActivity extends BaseActivity {
     TextView productDetailHeader;
 
     /**
-     * Despite its name, productId holds a package-size id. It is the cart key and changes when
+     * packageSizeId, the cart key, is the id of the package size shown; it changes when
      * another package is picked. quantity is 1 to 9 once the spinner selects an item.
      */
-    public int productId, quantity = 0;
+    public int packageSizeId, quantity = 0;
 
     public Product product;
 
@@ -79,20 +79,20 @@ public class ProductDetailActivity extends BaseActivity {
         // The intent carries a default package-size id, and the matching product is found by
         // scanning every stored product. If none matches, product stays null and only the cart
         // button is set up.
-        productId = getIntent().getIntExtra(SELECTED_PRODUCT, 0);
+        packageSizeId = getIntent().getIntExtra(SELECTED_PRODUCT, 0);
 
         for (Product p:getRealm().where(Product.class).findAll()) {
-            if(p.realmGet$default_package_size().realmGet$id() == productId) {
+            if(p.realmGet$default_package_size().realmGet$id() == packageSizeId) {
                 product = p;
                 break;
             }
         }
 
-        setupProductDetail(productId);
+        setupProductDetail(packageSizeId);
 
     }
 
-    private void setupProductDetail(int productId) {
+    private void setupProductDetail(int packageSizeId) {
         setupCartButton();
 
         if(product != null) {
@@ -173,7 +173,7 @@ public class ProductDetailActivity extends BaseActivity {
     void onProductDetailPackageSelected(int position) {
         // Switches the cart key to the chosen package's id, then reloads its saved quantity and
         // price.
-        productId =  product.realmGet$package_sizes().get(position).realmGet$id();
+        packageSizeId =  product.realmGet$package_sizes().get(position).realmGet$id();
         updateQty();
         price.setText(getTSession().getCurrency()+getNumberFormat().format(product.realmGet$package_sizes().get(position).realmGet$price()));
         setupCartButton();
@@ -183,28 +183,28 @@ public class ProductDetailActivity extends BaseActivity {
     void onAddToCartClicked() {
         // Tapping when the cart already holds this exact quantity removes the item; any other
         // state adds the item or overwrites its quantity. The screen closes either way.
-        if (JalsariaSession.getInstance().shoppingCart.containsKey(productId) && JalsariaSession.getInstance().shoppingCart.get(productId).intValue() == quantity){
+        if (JalsariaSession.getInstance().shoppingCart.containsKey(packageSizeId) && JalsariaSession.getInstance().shoppingCart.get(packageSizeId).intValue() == quantity){
             //Product in cart with same qty
-            JalsariaSession.getInstance().shoppingCart.remove(productId);
-            getMixpanelTracking().removeFromCart(productId, "product_detail");
+            JalsariaSession.getInstance().shoppingCart.remove(packageSizeId);
+            getMixpanelTracking().removeFromCart(packageSizeId, "product_detail");
         }else{
             //add product to cart
-            getMixpanelTracking().addToCart(productId, "product_detail");
-            JalsariaSession.getInstance().shoppingCart.put(productId, quantity);
+            getMixpanelTracking().addToCart(packageSizeId, "product_detail");
+            JalsariaSession.getInstance().shoppingCart.put(packageSizeId, quantity);
         }
         setupCartButton();
         hideProductDetail();
     }
 
     private void updateQty() {
-        if(JalsariaSession.getInstance().shoppingCart.get(productId) != null)
-            qty.setSelection(JalsariaSession.getInstance().shoppingCart.get(productId).intValue()-1);
+        if(JalsariaSession.getInstance().shoppingCart.get(packageSizeId) != null)
+            qty.setSelection(JalsariaSession.getInstance().shoppingCart.get(packageSizeId).intValue()-1);
     }
 
     private void setupCartButton(){
         // The button reads "in your cart" only when the stored quantity equals the selected one; a
         // different quantity offers to add again.
-        if (JalsariaSession.getInstance().shoppingCart.get(productId) != null && JalsariaSession.getInstance().shoppingCart.get(productId).intValue() == quantity ){
+        if (JalsariaSession.getInstance().shoppingCart.get(packageSizeId) != null && JalsariaSession.getInstance().shoppingCart.get(packageSizeId).intValue() == quantity ){
             addToCart.setText(getResources().getText(R.string.in_your_cart));
             addToCart.setTextColor(getResources().getColor(R.color.dark_white));
         }else{
