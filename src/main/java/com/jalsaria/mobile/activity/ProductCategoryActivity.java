@@ -244,34 +244,34 @@ public class ProductCategoryActivity extends BaseActivity{
         // older tree view in the other three wrappers.
         spiritsWrapper.removeAllViews();
 
-        for (ProductCategories c:parentCategories) {
-            String liquorClass = c.getLiquorClass();
+        for (ProductCategories parent:parentCategories) {
+            String liquorClass = parent.getLiquorClass();
 
             if(liquorClass.equalsIgnoreCase("spirits")) {
                 showSpirits = true;
-                spiritsRoot.addChild(getSubCategory(c));
+                spiritsRoot.addChild(getSubCategory(parent));
             }
 
             if(liquorClass.equalsIgnoreCase("wine")) {
-                wineRoot.addChild(getSubCategory(c));
+                wineRoot.addChild(getSubCategory(parent));
                 showWine = true;
             }
 
             if(liquorClass.equalsIgnoreCase("beer")) {
-                beerRoot.addChild(getSubCategory((c)));
+                beerRoot.addChild(getSubCategory(parent));
                 showBeer = true;
             }
 
             if(liquorClass.equalsIgnoreCase("cider")) {
-                ciderRoot.addChild(getSubCategory((c)));
+                ciderRoot.addChild(getSubCategory(parent));
                 showCider = true;
             }
         }
 
         // A tree view is added to each wrapper even when its root has no children.
-        AndroidTreeView tView = new AndroidTreeView(this, spiritsRoot);
-        tView.setDefaultAnimation(false);
-        spiritsWrapper.addView(tView.getView());
+        AndroidTreeView spiritsTView = new AndroidTreeView(this, spiritsRoot);
+        spiritsTView.setDefaultAnimation(false);
+        spiritsWrapper.addView(spiritsTView.getView());
 
         AndroidTreeView wineTView = new AndroidTreeView(this, wineRoot);
         wineTView.setDefaultAnimation(false);
@@ -290,14 +290,14 @@ public class ProductCategoryActivity extends BaseActivity{
      * Builds a two-level node: the parent itself cannot be selected, and its direct children
      * become its leaves. Deeper descendants are not added.
      */
-    private TreeNode getSubCategory(ProductCategories c) {
-        TreeNode s1 = new TreeNode(new IconTreeItemHolder.IconTreeItem(c)).setViewHolder(new IconTreeItemHolder(this));
-        s1.setSelectable(false);
-        for(ProductCategories c2 : c.getChildren()){
-            TreeNode folder1 = new TreeNode(new IconTreeItemHolder.IconTreeItem(c2)).setViewHolder(new IconTreeItemHolder(this));
-            s1.addChild(folder1);
+    private TreeNode getSubCategory(ProductCategories parent) {
+        TreeNode parentNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(parent)).setViewHolder(new IconTreeItemHolder(this));
+        parentNode.setSelectable(false);
+        for(ProductCategories child : parent.getChildren()){
+            TreeNode childNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(child)).setViewHolder(new IconTreeItemHolder(this));
+            parentNode.addChild(childNode);
         }
-        return s1;
+        return parentNode;
     }
 
     /**
