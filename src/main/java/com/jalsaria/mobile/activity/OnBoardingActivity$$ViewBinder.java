@@ -1,12 +1,10 @@
 package com.jalsaria.mobile.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.jalsaria.mobile.R;
-import com.jalsaria.mobile.widget.CirclePageIndicator;
 
 /**
  * Binds the pager and indicator fields; both views must exist in the layout, or binding fails.
