@@ -151,13 +151,13 @@ public class JalsariaActivity extends BaseActivity {
      */
     public void updateStoreShippingDeliveryInfo(){
         deliveryInfo.setVisibility(View.GONE);
-        Store location = getRealm().where(Store.class).findFirst();
-        if(location == null){
+        Store store = getRealm().where(Store.class).findFirst();
+        if(store == null){
             return;
         }
 
-        for(RealmString rm: location.getCapabilities()){
-            if(rm.getString().equalsIgnoreCase("Shipping")){
+        for(RealmString capability: store.getCapabilities()){
+            if(capability.getString().equalsIgnoreCase("Shipping")){
                 // Alpha is reset because hideDeliveryShop leaves the banner at alpha 0.
                 deliveryInfo.setAlpha(1);
                 deliveryInfo.setVisibility(getTSession().hasShownStoreDelivery() ? View.GONE : View.VISIBLE);
@@ -170,7 +170,7 @@ public class JalsariaActivity extends BaseActivity {
                 return;
             }
 
-            if(rm.getString().equalsIgnoreCase("Ondemand") || rm.getString().equalsIgnoreCase("Scheduled")){
+            if(capability.getString().equalsIgnoreCase("Ondemand") || capability.getString().equalsIgnoreCase("Scheduled")){
                 deliveryInfo.setAlpha(1);
                 deliveryInfo.setVisibility(getTSession().hasShownStoreDelivery() ? View.GONE : View.VISIBLE);
                 root.bringChildToFront(deliveryInfo);
@@ -215,8 +215,8 @@ public class JalsariaActivity extends BaseActivity {
         showFooter();
     }
 
-    private void resetAllFooter(View... view){
-        for (View v : view){
+    private void resetAllFooter(View... views){
+        for (View v : views){
             v.setSelected(false);
         }
     }
