@@ -24,8 +24,8 @@ public abstract class JalsariaDialogWithInput {
     /**
      * Shows the dialog at once, with an input field and an OK button.
      */
-    public JalsariaDialogWithInput(Context c, String title) {
-        this.context = c;
+    public JalsariaDialogWithInput(Context context, String title) {
+        this.context = context;
 
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -46,8 +46,8 @@ public abstract class JalsariaDialogWithInput {
             }
         });
 
-        Handler h = new Handler();
-        Runnable r= new Runnable() {
+        Handler handler = new Handler();
+        Runnable showKeyboard = new Runnable() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -56,7 +56,7 @@ public abstract class JalsariaDialogWithInput {
         };
         // The keyboard is requested 200 ms later, after the dialog is on screen. SHOW_IMPLICIT
         // lets the system decline the request.
-        h.postDelayed(r, 200);
+        handler.postDelayed(showKeyboard, 200);
 
         // This abstract method is called from the constructor, before any subclass field
         // initialisers have run.
