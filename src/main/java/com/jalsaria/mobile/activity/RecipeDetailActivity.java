@@ -86,21 +86,21 @@ public class RecipeDetailActivity extends BaseActivity {
 
         // Each instruction line is trimmed and ended with a newline, so the text ends with one
         // trailing newline.
-        String recipeString = "";
-        for (RealmString s : recipe.getInstructions()) {
-            recipeString = recipeString + s.getString().trim() + "\n";
+        String instructionText = "";
+        for (RealmString line : recipe.getInstructions()) {
+            instructionText = instructionText + line.getString().trim() + "\n";
         }
-        instructions.setText(recipeString);
+        instructions.setText(instructionText);
 
         ingredientsCount.setText(recipe.getIngredients().size() + " " + getString(R.string.ingredients));
 
         // Old rows are cleared first so calling this again does not repeat the ingredient list.
         ingredientWrapper.removeAllViews();
-        for (Ingredient i : recipe.getIngredients()) {
+        for (Ingredient ingredient : recipe.getIngredients()) {
             View child = getLayoutInflater().inflate(R.layout.ingredient_detail, null, false);
 
             TextView ingredientName = (TextView) child.findViewById(R.id.ingredient_name);
-            ingredientName.setText(i.getText().trim());
+            ingredientName.setText(ingredient.getText().trim());
             ingredientWrapper.addView(child);
         }
 
