@@ -115,7 +115,7 @@ public class ProductDetailActivity extends BaseActivity {
             if(product.realmGet$main_image_url() != null && product.realmGet$main_image_url().trim().length() != 0)
                 Picasso.with(getContext()).load(product.realmGet$main_image_url()).into(productDetailImage);
 
-            ArrayList<String> list = new ArrayList<>();
+            ArrayList<String> quantities = new ArrayList<>();
             ArrayList<String> packages = new ArrayList<>();
 
             for (PackageSize bottle:product.realmGet$package_sizes()) {
@@ -139,13 +139,13 @@ public class ProductDetailActivity extends BaseActivity {
 
             // Quantity choices are 1 through 9, so spinner position i means quantity i+1.
             for(int i = 1; i < 10; i++){
-                list.add(String.valueOf(i));
+                quantities.add(String.valueOf(i));
             }
 
-            ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), R.layout.product_detail_quantity_desplay, list);
-            dataAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
+            ArrayAdapter<String> quantityAdapter = new ArrayAdapter<>(getContext(), R.layout.product_detail_quantity_desplay, quantities);
+            quantityAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
 
-            qty.setAdapter(dataAdapter);
+            qty.setAdapter(quantityAdapter);
 
             qty.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -161,7 +161,7 @@ public class ProductDetailActivity extends BaseActivity {
                 }
             });
 
-            qty.setAdapter(dataAdapter);
+            qty.setAdapter(quantityAdapter);
 
             // Restores the spinner to the quantity already in the cart for this package, if any. A
             // stored quantity of 0 or above 9 gives a position outside the list.
