@@ -67,8 +67,8 @@ public class OnBoardingActivity extends BaseActivity {
         views.add(step2);
         views.add(step3);
 
-        PagerAdapter mPagerAdapter = new ScreenSlidePagerAdapter(views);
-        viewPager.setAdapter(mPagerAdapter);
+        PagerAdapter pagerAdapter = new ScreenSlidePagerAdapter(views);
+        viewPager.setAdapter(pagerAdapter);
 
         indicator.setViewPager(viewPager);
 
