@@ -16,8 +16,8 @@ public class CheckoutStepOneFragment$$ViewBinder<T extends com.jalsaria.mobile.f
 
     View view;
     // findRequiredView throws if the layout has no view with this id.
-    view = finder.findRequiredView(source, R.id.submit_email, "field 'emailStep3'");
-    target.emailStep3 = finder.castView(view, R.id.submit_email, "field 'emailStep3'");
+    view = finder.findRequiredView(source, R.id.submit_email, "field 'email'");
+    target.email = finder.castView(view, R.id.submit_email, "field 'email'");
     view = finder.findRequiredView(source, R.id.submit_password, "field 'password'");
     target.password = finder.castView(view, R.id.submit_password, "field 'password'");
     view = finder.findRequiredView(source, R.id.submit_confirm, "field 'confirmPassword'");
@@ -50,7 +50,7 @@ public class CheckoutStepOneFragment$$ViewBinder<T extends com.jalsaria.mobile.f
   @Override public void unbind(T target) {
     super.unbind(target);
 
-    target.emailStep3 = null;
+    target.email = null;
     target.password = null;
     target.confirmPassword = null;
     target.tab1 = null;

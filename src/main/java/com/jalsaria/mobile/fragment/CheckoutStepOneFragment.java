@@ -22,7 +22,7 @@ public class CheckoutStepOneFragment extends JalsariaFragment {
     public static String TAG = "CheckoutStepOneFragment";
 
     @Bind(R.id.submit_email)
-    InputEditField emailStep3;
+    InputEditField email;
 
     @Bind(R.id.checkout_tabone)
     RadioButton tab1;
@@ -82,14 +82,14 @@ public class CheckoutStepOneFragment extends JalsariaFragment {
     {
         // Any failed check stops the flow here; the validator calls receive the EditText views,
         // whose messages the surrounding comment says are shown on each field.
-        if ((!validator.isValidEmail(emailStep3.getEditText()))
+        if ((!validator.isValidEmail(email.getEditText()))
                 || (!validator.isValidPassword(password.getEditText()))
                 || (!validator.isPwMatches(password.getEditText(), confirmPassword.getEditText())))
             return;
         hideKeyboard();
         // The credentials are saved in the session before the request, because the login after
         // creation reads them back from there.
-        getTSession().setEmail(emailStep3.getText().toString());
+        getTSession().setEmail(email.getText().toString());
         getTSession().setPassword(password.getText().toString());
         // Three requests run in a chain: create the account, log in, then fetch the user's data.
         // Each step starts only inside the success callback of the one before it, and any failure
@@ -159,7 +159,7 @@ public class CheckoutStepOneFragment extends JalsariaFragment {
         // If the session email is null, isEmpty throws here.
         if (!getTSession().getEmail().isEmpty())//an email is stored in the session
         {
-            emailStep3.setText(getTSession().getEmail());
+            email.setText(getTSession().getEmail());
         }
         password.setText("");
         confirmPassword.setText("");
