@@ -103,8 +103,8 @@ public class CheckoutStepTwoFragment extends JalsariaFragment {
         // Strips the characters added by PhoneNumberFormattingTextWatcher, so "(212) 555-0100" is
         // stored and sent as "2125550100".
         final String phoneText = phone.getText().toString().replace("(", "").replace(")", "").replace("-", "").replace(" ", "");
-        final String firstity = first.getText().toString();
-        final String lastity = last.getText().toString();
+        final String firstName = first.getText().toString();
+        final String lastName = last.getText().toString();
         final String address2 = this.address2.getText().toString();
 
         // the name fields are only checked once the phone number is valid
@@ -119,13 +119,13 @@ public class CheckoutStepTwoFragment extends JalsariaFragment {
             // updateContactInfo fails.
             getTSession().setAddressLine2(address2);
             getTSession().setPhone(phoneText);
-            getTSession().setFirstName(firstity);
-            getTSession().setLastName(lastity);
+            getTSession().setFirstName(firstName);
+            getTSession().setLastName(lastName);
 
             getMixpanelTracking().loggedOutApartmentField(address2);
-            getMixpanelTracking().loggedOutContactInfoFields(phoneText, firstity, lastity);
+            getMixpanelTracking().loggedOutContactInfoFields(phoneText, firstName, lastName);
 
-            getJalsariaApi().updateContactInfo(firstity, lastity, getTSession().getEmail(), phoneText, new JalsariaRequestListener<User>(getInprogressDialog()){
+            getJalsariaApi().updateContactInfo(firstName, lastName, getTSession().getEmail(), phoneText, new JalsariaRequestListener<User>(getInprogressDialog()){
                 @Override
                 public void onSuccess(User user) {
                     setUserContactInfo(user);
