@@ -187,10 +187,10 @@ public class LocationFragment extends JalsariaFragment {
             }
         });
         setLayoutFont("fonts/HelveticaNeueLight.ttf", address, update);
-        String county = getTSession().getCountry();
-        countryCanada.setChecked(county.equalsIgnoreCase(Country.CANADA.getShortName()));
+        String country = getTSession().getCountry();
+        countryCanada.setChecked(country.equalsIgnoreCase(Country.CANADA.getShortName()));
         // An empty stored country defaults to USA. This assumes getCountry never returns null.
-        countryUSA.setChecked(county.equalsIgnoreCase(Country.USA.getShortName()) || county.trim().isEmpty());
+        countryUSA.setChecked(country.equalsIgnoreCase(Country.USA.getShortName()) || country.trim().isEmpty());
         // Any country other than USA, including an empty one, makes the field use Canada.
         address.setCountry(getTSession().getCountry().equalsIgnoreCase(Country.USA.getShortName()) ? Country.USA : Country.CANADA);
         updateAddress();
