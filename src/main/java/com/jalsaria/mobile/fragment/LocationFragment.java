@@ -238,7 +238,7 @@ public class LocationFragment extends JalsariaFragment {
                 getTSession().setDiscount("0");
                 if(!isFromEditAddress) {
                     loadingWrapper.setVisibility(View.VISIBLE);
-                    loadingView.setBackgroundResource(com.jalsaria.mobile.R.drawable.jalsaria_loading);
+                    loadingView.setBackgroundResource(R.drawable.jalsaria_loading);
                     animationDrawable = (AnimationDrawable) loadingView.getBackground();
                     animationDrawable.start();
                 }
