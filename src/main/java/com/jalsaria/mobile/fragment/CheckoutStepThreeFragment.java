@@ -520,7 +520,7 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
 
         MonthYearPicker pd = new MonthYearPicker();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("selected_date", selectedDate);
+        bundle.putSerializable(MonthYearPicker.SELECTED_DATE, selectedDate);
         pd.setArguments(bundle);
         pd.setListener(this);
         pd.show(getActivity().getFragmentManager(), "month_year_picker");
