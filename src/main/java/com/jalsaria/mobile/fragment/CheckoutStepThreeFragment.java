@@ -43,6 +43,7 @@ import com.jalsaria.mobile.network.JalsariaRequestListener;
 import com.jalsaria.mobile.util.JalsariaSession;
 import com.jalsaria.mobile.widget.InputEditField;
 
+import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import java.util.ArrayList;
@@ -563,8 +564,8 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
         hideKeyboard();
 
         // result of the card scanner
-        if (requestCode == 12 && data != null && data.hasExtra("io.card.payment.scanResult")) {
-            CreditCard scanResult = data.getParcelableExtra("io.card.payment.scanResult");
+        if (requestCode == 12 && data != null && data.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT)) {
+            CreditCard scanResult = data.getParcelableExtra(CardIOActivity.EXTRA_SCAN_RESULT);
             setCCfromScan(scanResult);
         }
     }
