@@ -545,15 +545,15 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
         // The month is not zero-padded and the year is cut to two digits, e.g. 3 and 2027 give
         // "3/27".
         String exp = scanResult.expiryMonth + "/" + (scanResult.expiryYear - 2000);
-        String s = scanResult.cvv == null ? "" : scanResult.cvv;
+        String cvv = scanResult.cvv == null ? "" : scanResult.cvv;
         getTSession().setBillingCardNumber(number);
         getTSession().setBillingExpDate(exp);
-        getTSession().setSecurityCode(s);
+        getTSession().setSecurityCode(cvv);
         cardNumber.setText(formatCreaditCard(number));
         expDate.setText(exp);
-        securityCode.setText(s);
+        securityCode.setText(cvv);
         // With no scanned CVV, focus moves to the CVV field so the user types it.
-        if (s.isEmpty()) {
+        if (cvv.isEmpty()) {
             securityCode.requestFocus();
         }
     }
