@@ -507,16 +507,16 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
     }
 
     private void showDatePicker() {
-        String expdate = expDate.getText().toString();
+        String expiry = expDate.getText().toString();
 
         DateTime selectedDate;
         // Expiry is expected as "MM/YY". Anything else falls back to today. The year is read as
         // 2000+YY, so "07/25" gives July 2025, day 1. Non-numeric parts will throw
         // NumberFormatException.
-        if (expdate.isEmpty() || !expdate.contains("/") || !(expdate.split("/").length == 2)) {
+        if (expiry.isEmpty() || !expiry.contains("/") || !(expiry.split("/").length == 2)) {
             selectedDate = DateTime.now();
         } else {
-            selectedDate = new DateTime(Integer.valueOf(expdate.split("/")[1]) + 2000, Integer.valueOf(expdate.split("/")[0]), 1, 1, 1);
+            selectedDate = new DateTime(Integer.valueOf(expiry.split("/")[1]) + 2000, Integer.valueOf(expiry.split("/")[0]), 1, 1, 1);
         }
 
         MonthYearPicker pd = new MonthYearPicker();
