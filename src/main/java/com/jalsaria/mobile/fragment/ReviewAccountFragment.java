@@ -16,8 +16,6 @@ import com.jalsaria.mobile.fragment.profile.EditBillingFragment;
 import com.jalsaria.mobile.fragment.profile.EditContactInfoFragment;
 import com.jalsaria.mobile.util.JalsariaSession;
 
-import io.realm.RealmList;
-
 /**
  * This class will be used for the review purchase page.
  */
@@ -298,7 +296,7 @@ public class ReviewAccountFragment extends JalsariaFragment {
             int subTotal = 0;
 
             for (Product p : getRealm().where(Product.class).findAll()) {
-                for (PackageSize ps : (RealmList<PackageSize>) p.getPackage_sizes()) {
+                for (PackageSize ps : p.getPackage_sizes()) {
                     // The subtotal and the bottle count take only package sizes that are in the
                     // cart, by their quantity.
                     if (JalsariaSession.getInstance().shoppingCart.containsKey(ps.getId())) {
