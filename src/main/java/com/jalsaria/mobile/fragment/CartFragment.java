@@ -343,8 +343,8 @@ public class CartFragment extends JalsariaFragment {
         }
         int bottleCount = 0;
         subtotal = 0;
-        for(Product products : allProducts){
-            for(PackageSize ps : products.package_sizes){
+        for(Product product : allProducts){
+            for(PackageSize ps : product.package_sizes){
                 if(JalsariaSession.getInstance().shoppingCart.containsKey(ps.getId())) {
                     subtotal += (ps.price*JalsariaSession.getInstance().shoppingCart.get(ps.getId()));
                     bottleCount += JalsariaSession.getInstance().shoppingCart.get(ps.getId());
