@@ -289,7 +289,7 @@ public class CartFragment extends JalsariaFragment {
         List<Integer> shoppingCart = new ArrayList<>(JalsariaSession.getInstance().shoppingCart.keySet());
         list_adapter = new CartProductListAdapter(getProductsInCart(shoppingCart));
         cartListView.setAdapter(list_adapter);
-        cartListView.getRecycledViewPool().setMaxRecycledViews(0, 100);
+        cartListView.getRecycledViewPool().setMaxRecycledViews(CartProductListAdapter.CART_PRODUCTS_VIEW, 100);
         cartListView.scrollToPosition(shoppingCart.size());
     }
 
