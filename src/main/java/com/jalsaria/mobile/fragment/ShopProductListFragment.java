@@ -437,27 +437,27 @@ public class ShopProductListFragment extends JalsariaFragment {
         }
         // The list is copied and cleared so the sort works on the copy, and filteredProducts is
         // rebuilt in sorted order, with sponsored items moved to the front under ALPHA.
-        ArrayList<Product> filterProducts = new ArrayList<>();
-        filterProducts.addAll(filteredProducts);
+        ArrayList<Product> sortedProducts = new ArrayList<>();
+        sortedProducts.addAll(filteredProducts);
         filteredProducts.clear();
         productNames.clear();
 
         switch (JalsariaSession.getInstance().sorting) {
             case ALPHA:
-                Collections.sort(filterProducts, Product.getAToZAscendingComparator());
+                Collections.sort(sortedProducts, Product.getAToZAscendingComparator());
                 break;
             case PRICEHIGH:
-                Collections.sort(filterProducts, Product.getPriceDescendingComparator());
+                Collections.sort(sortedProducts, Product.getPriceDescendingComparator());
                 break;
             case PRICELOW:
-                Collections.sort(filterProducts, Product.getPriceAscendingComparator());
+                Collections.sort(sortedProducts, Product.getPriceAscendingComparator());
                 break;
             default:
-                Collections.sort(filterProducts, Product.getAToZAscendingComparator());
+                Collections.sort(sortedProducts, Product.getAToZAscendingComparator());
                 break;
         }
 
-        for (Product product : filterProducts) {
+        for (Product product : sortedProducts) {
             if (product.isSponsored() && JalsariaSession.getInstance().sorting == JalsariaSession.ProductSorting.ALPHA)
                 filteredProducts.add(0, product);
             else filteredProducts.add(product);
