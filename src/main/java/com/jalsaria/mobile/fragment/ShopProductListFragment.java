@@ -253,13 +253,13 @@ public class ShopProductListFragment extends JalsariaFragment {
     }
 
     private void updateDeliveryEstimation() {
-        Store storeTemp = getRealm().where(Store.class).findFirst();
-        if (storeTemp != null) {
+        Store store = getRealm().where(Store.class).findFirst();
+        if (store != null) {
             // Only the first capability decides the title
-            for (RealmString s : storeTemp.getCapabilities()) {
-                if (s.getString().equalsIgnoreCase("Shipping")) {
+            for (RealmString capability : store.getCapabilities()) {
+                if (capability.getString().equalsIgnoreCase("Shipping")) {
                     enterAddressTitle.setText(getText(R.string.shipping_to));
-                } else if (s.getString().equalsIgnoreCase("Ondemand") || s.getString().equalsIgnoreCase("Scheduled")) {
+                } else if (capability.getString().equalsIgnoreCase("Ondemand") || capability.getString().equalsIgnoreCase("Scheduled")) {
                     enterAddressTitle.setText(getText(R.string.delivering_to));
                 }
                 break;
