@@ -650,9 +650,9 @@ public class ShopProductListFragment extends JalsariaFragment {
         if (allProducts != null && allProducts.size() != 0) {
             // The order comes from a HashMap, so search results do not keep the sorted order apart
             // from sponsored items moved to the front.
-            for (Map.Entry<Product, String> temp : productNames.entrySet()) {
-                Product product = temp.getKey();
-                String productName = temp.getValue();
+            for (Map.Entry<Product, String> entry : productNames.entrySet()) {
+                Product product = entry.getKey();
+                String productName = entry.getValue();
 
                 // The query is NFD-decomposed, stripped of non-ASCII and lowercased, so "Rosé"
                 // matches as "rose". This assumes normalizedName() applies the same folding.
@@ -705,8 +705,8 @@ public class ShopProductListFragment extends JalsariaFragment {
             int size = 0;
             // The badge shows the total quantity across all products, not the number of distinct
             // products.
-            for (Map.Entry<Integer, Integer> temp : JalsariaSession.getInstance().shoppingCart.entrySet()) {
-                size += temp.getValue();
+            for (Map.Entry<Integer, Integer> entry : JalsariaSession.getInstance().shoppingCart.entrySet()) {
+                size += entry.getValue();
             }
             cartNumber.setVisibility((size == 0 ? View.GONE : View.VISIBLE));
             cartNumber.setText(String.valueOf(size));
