@@ -274,19 +274,19 @@ public class WhiteListProductsFragment extends JalsariaFragment {
 
         // The labels gathered here include the children's, so a selected parent matches the brands
         // of its subcategories.
-        Set<String> categoryList = new HashSet<>();
+        Set<String> categoryLabels = new HashSet<>();
         List<Brand> filteredBrandProducts = new ArrayList<>();
 
         for (ProductCategories category : JalsariaSession.getInstance().selectedCategories) {
             for (ProductCategories childCategory : category.getChildren()) {
-                categoryList.add(childCategory.getLabel());
+                categoryLabels.add(childCategory.getLabel());
             }
-            categoryList.add(category.getLabel());
+            categoryLabels.add(category.getLabel());
         }
         if (JalsariaSession.getInstance().selectedCategories.size() != 0) {
             RealmQuery<Brand> query = getRealm().where(Brand.class);
             int selectedCategoryCount = 0;
-            for (String label : categoryList) {
+            for (String label : categoryLabels) {
                 selectedCategoryCount++;
                 // Each label after the first is joined with OR, so a brand matches any selected
                 // category. With none selected, the branch below returns every brand.
