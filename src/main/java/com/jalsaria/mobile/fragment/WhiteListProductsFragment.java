@@ -409,7 +409,7 @@ public class WhiteListProductsFragment extends JalsariaFragment {
             // search for a category label finds its brands. Both sides are lowercased for a
             // case-insensitive substring match. An empty key matches every brand.
             String brandName = Normalizer.normalize(brand.getBrandName() + " " + brand.getProductTypeLabel() + " " + brand.getLiquorCategoryLabel(), Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
-            String searchKey = Normalizer.normalize(key.toString(), Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
+            String searchKey = Normalizer.normalize(key, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
 
             if (brandName.contains(searchKey)) {
                 searchResults.add(brand);
