@@ -160,16 +160,16 @@ public abstract class JalsariaFragment extends Fragment {
 	public void hideKeyboard() {
 		View view = getActivity().getCurrentFocus();
 
-		View focusedView = getActivity().findViewById(R.id.key_board_control);
+		View keyboardControl = getActivity().findViewById(R.id.key_board_control);
 		// for cases when keyboard is not shown
 		if (view != null) {
 			InputMethodManager imm = (InputMethodManager) getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(view.getWindowToken(), 0); 
-		} else if (focusedView != null) {
+		} else if (keyboardControl != null) {
 			InputMethodManager imm = (InputMethodManager) getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0); 
+			imm.hideSoftInputFromWindow(keyboardControl.getWindowToken(), 0); 
 		}
 	}
 
