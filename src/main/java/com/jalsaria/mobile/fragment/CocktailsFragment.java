@@ -341,7 +341,7 @@ public class CocktailsFragment extends JalsariaFragment {
             return;
         }
         Log.d("jalsaria", "recipe list type not empty");
-        int i = 0, selectedInt = 0;
+        int i = 0, selectedPosition = 0;
         // labels containing "other" are listed after all the others; liquorTypes keeps the
         // spinner's order, so that a position minus one is its type
         liquorTypes = new ArrayList<>();
@@ -353,14 +353,14 @@ public class CocktailsFragment extends JalsariaFragment {
         for (LiquorType type : liquorTypes) {
             types.add(type.getLabel());
             if (selected.equalsIgnoreCase(type.getUrn()))
-                selectedInt = i + 1;
+                selectedPosition = i + 1;
             i++;
         }
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(getActivity()
                 , R.layout.spinner_display_liquor_type, types);
         typeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_liquor_type);
         recipeBrands.setAdapter(typeAdapter);
-        recipeBrands.setSelection(selectedInt);
+        recipeBrands.setSelection(selectedPosition);
         recipeBrands.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
