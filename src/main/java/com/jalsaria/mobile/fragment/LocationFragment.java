@@ -220,9 +220,9 @@ public class LocationFragment extends JalsariaFragment {
     }
 
     private void showStore() {
-        String[] addressString = address.getText().toString().split(",");
+        String[] addressParts = address.getText().toString().split(",");
         // A typed address needs at least three comma parts, the third holding state and zip
-        if(!isAutoSuggestionFormat && (addressString.length < 3 || addressString[2].trim().split(" ").length < 2)) {
+        if(!isAutoSuggestionFormat && (addressParts.length < 3 || addressParts[2].trim().split(" ").length < 2)) {
             // Hides the in-progress dialog that may be showing before the error toast appears.
             getInprogressDialog().setVisibility(View.GONE);
             Toast.makeText(getContext(), getString(R.string.address_format), Toast.LENGTH_LONG).show();
