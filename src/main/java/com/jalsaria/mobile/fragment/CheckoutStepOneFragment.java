@@ -99,7 +99,7 @@ public class CheckoutStepOneFragment extends JalsariaFragment {
             public void onSuccess(NewUser newUser) {
                 // An existing account comes back through onSuccess; the only sign of it is
                 // "exists" appearing in the message text.
-                if (newUser.message != null && newUser.message.toString().contains("exists")) {
+                if (newUser.message != null && newUser.message.contains("exists")) {
                     new JalsariaDialog(getString(R.string.email_already_exists), getContext()) {
                         @Override
                         public void onOkClicked() {
