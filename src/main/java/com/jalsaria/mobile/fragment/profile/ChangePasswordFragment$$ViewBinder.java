@@ -7,7 +7,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.fragment.JalsariaFragment$$ViewBinder;
-import com.jalsaria.mobile.widget.InputEditField;
 
 public class ChangePasswordFragment$$ViewBinder<T extends com.jalsaria.mobile.fragment.profile.ChangePasswordFragment>
     extends JalsariaFragment$$ViewBinder<T>
@@ -20,11 +19,11 @@ public class ChangePasswordFragment$$ViewBinder<T extends com.jalsaria.mobile.fr
 
         View view;
         view = finder.findRequiredView(source, R.id.new_password, "field 'newPassword'");
-        target.newPassword = (InputEditField) finder.castView(view, R.id.new_password, "field 'newPassword'");
+        target.newPassword = finder.castView(view, R.id.new_password, "field 'newPassword'");
         view = finder.findRequiredView(source, R.id.current_password, "field 'currentPassword'");
-        target.currentPassword = (InputEditField) finder.castView(view, R.id.current_password, "field 'currentPassword'");
+        target.currentPassword = finder.castView(view, R.id.current_password, "field 'currentPassword'");
         view = finder.findRequiredView(source, R.id.confirm_password, "field 'confirmPassword'");
-        target.confirmPassword = (InputEditField) finder.castView(view, R.id.confirm_password, "field 'confirmPassword'");
+        target.confirmPassword = finder.castView(view, R.id.confirm_password, "field 'confirmPassword'");
         view = finder.findRequiredView(source, R.id.change_your_password, "method 'onChangePasswordClicked'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
