@@ -104,7 +104,7 @@ public class CreateAccountFragment extends JalsariaFragment {
           // An existing email comes back as a success whose message contains "exists"; in that
           // case no login is tried.
           if (user.message != null && user.message.toString().contains("exists")) {
-            JalsariaDialog dialog = new JalsariaDialog(getString(R.string.email_already_exists),
+            new JalsariaDialog(getString(R.string.email_already_exists),
                 CreateAccountFragment.this.getActivity()) {
               @Override public void onOkClicked() {
               }
