@@ -103,7 +103,7 @@ public class CreateAccountFragment extends JalsariaFragment {
         public void onSuccess(NewUser user) {
           // An existing email comes back as a success whose message contains "exists"; in that
           // case no login is tried.
-          if (user.message != null && user.message.toString().contains("exists")) {
+          if (user.message != null && user.message.contains("exists")) {
             new JalsariaDialog(getString(R.string.email_already_exists),
                 CreateAccountFragment.this.getActivity()) {
               @Override public void onOkClicked() {
