@@ -124,7 +124,7 @@ public class CreateAccountFragment extends JalsariaFragment {
                       getJalsariaApi().updateAddress(loginUser.getUserId(),
                           new JalsariaRequestListener<User>(getInprogressDialog()) {
                             @Override
-                            public void onSuccess(User e) {
+                            public void onSuccess(User updatedUser) {
                               showAccountDetail();
                             }
 
