@@ -127,8 +127,8 @@ public class LoginFragment extends JalsariaFragment {
         {
             getJalsariaApi().updateAddress(user.getUserId(),
                     new JalsariaRequestListener<User>(getInprogressDialog()) {
-                        @Override public void onSuccess(User user) {
-                            setUserInfo(user);
+                        @Override public void onSuccess(User updatedUser) {
+                            setUserInfo(updatedUser);
                             // Pops this screen before showing account details, so Back does not
                             // return to login.
                             getActivity().getSupportFragmentManager().popBackStack();
