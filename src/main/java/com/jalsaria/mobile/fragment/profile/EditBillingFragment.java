@@ -193,12 +193,12 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
                     cardNumber.setText(getTSession().getBillingCardNumber());
                 } else {
                     // Mask all but the last four digits
-                    String lastFourCardNumber = "";
+                    String maskedCardNumber = "";
                     for (int i = 0; i < cardNumberLength - 4; i++) {
-                        lastFourCardNumber += "*";
+                        maskedCardNumber += "*";
                     }
-                    lastFourCardNumber += getTSession().getBillingCardNumber().trim().substring((cardNumberLength - 4));
-                    cardNumber.setText(lastFourCardNumber);
+                    maskedCardNumber += getTSession().getBillingCardNumber().trim().substring((cardNumberLength - 4));
+                    cardNumber.setText(maskedCardNumber);
 
                 }
             }
