@@ -461,11 +461,11 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
     private void tokenizeCreditCard() {
         getJalsariaApi().getBrainTreeToken(new JalsariaRequestListener<BrainTreeResponse>(getInprogressDialog()) {
             @Override
-            public void onSuccess(BrainTreeResponse object) {
+            public void onSuccess(BrainTreeResponse response) {
                 getInprogressDialog().setVisibility(View.VISIBLE);
-                Log.d("token", object.token);
+                Log.d("token", response.token);
                 try {
-                    braintreeFragment = BraintreeFragment.newInstance(getActivity(), object.token);
+                    braintreeFragment = BraintreeFragment.newInstance(getActivity(), response.token);
                     String firstName = newPaymentName;
                     if (newPaymentName.contains(" ")) {
                         firstName = newPaymentName.split(" ")[0];
