@@ -444,7 +444,7 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
 
 
                 } else {
-                    getTSession().setHasBrainTreePayment(user.paymentMethod == null ? false : true);
+                    getTSession().setHasBrainTreePayment(user.paymentMethod != null);
                     close();
                 }
 
