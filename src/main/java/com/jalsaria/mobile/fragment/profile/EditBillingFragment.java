@@ -380,12 +380,12 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
             selectedDate = DateTime.now();
         }
 
-        MonthYearPicker pd = new MonthYearPicker();
+        MonthYearPicker picker = new MonthYearPicker();
         Bundle bundle = new Bundle();
         bundle.putSerializable("selected_date", selectedDate);
-        pd.setArguments(bundle);
-        pd.setListener(this);
-        pd.show(getActivity().getFragmentManager(), "month_year_picker");
+        picker.setArguments(bundle);
+        picker.setListener(this);
+        picker.show(getActivity().getFragmentManager(), "month_year_picker");
     }
 
 
