@@ -373,9 +373,9 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
 
     private void showDatePicker() {
         DateTime selectedDate;
-        String expdate = expDate.getText().toString();
-        if (!expdate.isEmpty() && expdate.contains("/") && expdate.split("/").length == 2) {
-            selectedDate = new DateTime(Integer.valueOf(expdate.split("/")[1]) + 2000, Integer.valueOf(expdate.split("/")[0]), 1, 1, 1);
+        String expText = expDate.getText().toString();
+        if (!expText.isEmpty() && expText.contains("/") && expText.split("/").length == 2) {
+            selectedDate = new DateTime(Integer.valueOf(expText.split("/")[1]) + 2000, Integer.valueOf(expText.split("/")[0]), 1, 1, 1);
         } else {
             selectedDate = DateTime.now();
         }
