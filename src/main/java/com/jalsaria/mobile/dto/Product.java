@@ -12,7 +12,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Realm-persisted product that is also Serializable. The public fields are read directly by the
- * comparators below, so renaming them changes sorting.
+ * comparators below.
  */
 public class Product extends RealmObject implements Serializable, ProductRealmProxyInterface {
 
