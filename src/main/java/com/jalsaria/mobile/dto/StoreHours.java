@@ -201,12 +201,12 @@ public class StoreHours extends RealmObject implements StoreHoursRealmProxyInter
     }
 
     @Override
-    public void realmSet$currentDay(String s) {
-        this.currentDay = s;
+    public void realmSet$currentDay(String currentDay) {
+        this.currentDay = currentDay;
     }
 
     @Override
-    public void realmSet$currentTime(String s) {
-        this.currentTime = s;
+    public void realmSet$currentTime(String currentTime) {
+        this.currentTime = currentTime;
     }
 }
