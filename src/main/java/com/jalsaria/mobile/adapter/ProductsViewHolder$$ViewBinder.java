@@ -15,19 +15,19 @@ public class ProductsViewHolder$$ViewBinder<T extends ProductsViewHolder> implem
     // findRequiredView throws if the id is missing from the row, so every view listed here must be
     // in every layout this holder inflates.
     view = finder.findRequiredView(source, R.id.product_label, "field 'label'");
-    target.label = (TextView) finder.castView(view, R.id.product_label, "field 'label'");
+    target.label = finder.castView(view, R.id.product_label, "field 'label'");
     view = finder.findRequiredView(source, R.id.product_category, "field 'category'");
-    target.category = (TextView) finder.castView(view, R.id.product_category, "field 'category'");
+    target.category = finder.castView(view, R.id.product_category, "field 'category'");
     view = finder.findRequiredView(source, R.id.product_image, "field 'image'");
-    target.image = (ImageView) finder.castView(view, R.id.product_image, "field 'image'");
+    target.image = finder.castView(view, R.id.product_image, "field 'image'");
     view = finder.findRequiredView(source, R.id.product_price_size, "field 'price'");
-    target.price = (TextView) finder.castView(view, R.id.product_price_size, "field 'price'");
+    target.price = finder.castView(view, R.id.product_price_size, "field 'price'");
     view = finder.findRequiredView(source, R.id.product_add_to_cart, "field 'addToCart'");
-    target.addToCart = (TextView) finder.castView(view, R.id.product_add_to_cart, "field 'addToCart'");
+    target.addToCart = finder.castView(view, R.id.product_add_to_cart, "field 'addToCart'");
     view = finder.findRequiredView(source, R.id.product_list_row_single_package_label, "field 'singlePackage'");
-    target.singlePackage = (TextView) finder.castView(view, R.id.product_list_row_single_package_label, "field 'singlePackage'");
+    target.singlePackage = finder.castView(view, R.id.product_list_row_single_package_label, "field 'singlePackage'");
     view = finder.findRequiredView(source, R.id.product_list_row_multi_package_selector, "field 'multiPackage'");
-    target.multiPackage = (Spinner) finder.castView(view, R.id.product_list_row_multi_package_selector, "field 'multiPackage'");
+    target.multiPackage = finder.castView(view, R.id.product_list_row_multi_package_selector, "field 'multiPackage'");
     // root and featured are declared as plain View, so no cast is needed and any view type is
     // accepted.
     view = finder.findRequiredView(source, R.id.product_list_row_root, "field 'root'");

@@ -13,9 +13,9 @@ public class RecipesViewHolder$$ViewBinder<T extends RecipesViewHolder> implemen
     View view;
     // Throws if the row layout lacks this id, so every recipe row layout needs all four views.
     view = finder.findRequiredView(source, R.id.recipe_row_image, "field 'imageView'");
-    target.imageView = (SimpleDraweeView) finder.castView(view, R.id.recipe_row_image, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.recipe_row_image, "field 'imageView'");
     view = finder.findRequiredView(source, R.id.recipe_row_text, "field 'textView'");
-    target.textView = (TextView) finder.castView(view, R.id.recipe_row_text, "field 'textView'");
+    target.textView = finder.castView(view, R.id.recipe_row_text, "field 'textView'");
     view = finder.findRequiredView(source, R.id.recipe_list_row_root, "field 'root'");
     target.root = view;
     view = finder.findRequiredView(source, R.id.recipe_list_row_featured, "field 'featured'");
