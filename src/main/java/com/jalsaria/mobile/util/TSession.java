@@ -700,11 +700,11 @@ public class TSession {
 	}
 
 	public SharedPreferences getState() {
-		return context.getSharedPreferences("com.Jalsaria.app", 0);
+		return context.getSharedPreferences("com.Jalsaria.app", Context.MODE_PRIVATE);
 	}
 
 	public SharedPreferences getOnboardingState() {
-		return context.getSharedPreferences("com.Jalsaria.onboarding", 0);
+		return context.getSharedPreferences("com.Jalsaria.onboarding", Context.MODE_PRIVATE);
 	}
 
 	public void reset() {
