@@ -68,7 +68,7 @@ public class MixpanelTracking {
         // and tax below.
         appFlyerProperties.put("cost_total", c.total == 0.0 ? getTSession().getCartTotal() : Double.valueOf(c.total));
         appFlyerProperties.put("cost_tip", c.tip_amount == 0.0 ? getTSession().getTip() : Double.valueOf(c.tip_amount));
-        appFlyerProperties.put("cost_tax", c.tax_amount == 0.0 ? (double) getTSession().getTax() : c.tax_amount);
+        appFlyerProperties.put("cost_tax", c.tax_amount == 0.0 ? getTSession().getTax() : c.tax_amount);
         appFlyerProperties.put("customer_email", getTSession().getEmail());
         appFlyerProperties.put("customer_phone", getTSession().getPhone());
 

@@ -13,7 +13,7 @@ class Density {
 
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
 
-        return (int) Math.round(px);
+        return Math.round(px);
 
     }
 }
