@@ -36,8 +36,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandViewHolder> {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.brand_row, parent, false);
 
-        BrandViewHolder tvh = new BrandViewHolder(v);
-        return tvh;
+        return new BrandViewHolder(v);
     }
 
     @Override

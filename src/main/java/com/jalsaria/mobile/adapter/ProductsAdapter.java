@@ -75,8 +75,7 @@ public class ProductsAdapter extends RecyclerView.Adapter {
         }
 
 
-        ProductsViewHolder tvh = new ProductsViewHolder(v);
-        return tvh;
+        return new ProductsViewHolder(v);
     }
 
     @Override
