@@ -22,9 +22,9 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandViewHolder> {
     private Context context;
     private BrandAdapterListener brandAdapterListener;
 
-    public BrandAdapter(List<Brand> b, BrandAdapterListener listener) {
+    public BrandAdapter(List<Brand> brands, BrandAdapterListener listener) {
         super();
-        this.brands = b;
+        this.brands = brands;
         this.brandAdapterListener = listener;
     }
 

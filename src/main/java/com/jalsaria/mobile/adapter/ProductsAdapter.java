@@ -58,9 +58,9 @@ public class ProductsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewTypes) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = null;
-        switch (viewTypes) {
+        switch (viewType) {
             case SPONSORED_ROW:
                 v = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.product_list_row_sponsored, viewGroup, false);
