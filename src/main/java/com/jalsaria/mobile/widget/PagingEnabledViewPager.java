@@ -28,8 +28,8 @@ public class PagingEnabledViewPager extends ViewPager {
 		return isPagingEnabled ? super.onInterceptTouchEvent(event) : false;
 	}
 
-	public void setPagingEnabled(boolean b) {
-		this.isPagingEnabled = b;
+	public void setPagingEnabled(boolean enabled) {
+		this.isPagingEnabled = enabled;
 	}
 
 }
