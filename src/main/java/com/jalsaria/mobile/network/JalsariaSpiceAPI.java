@@ -222,8 +222,8 @@ public class JalsariaSpiceAPI {
         jalsariaApi.updatePassword(changePassword).enqueue(requestListener);
     }
 
-    public void updateBillingInfo(String last4, String numberBrain, String typeBrainTree, Address billingAddress, final JalsariaRequestListener<User> requestListener) {
-        UpdateBillingRequest  updateBillingRequest = new UpdateBillingRequest(session, last4, numberBrain, typeBrainTree, billingAddress);
+    public void updateBillingInfo(String name, String exp, String number, Address billingAddress, final JalsariaRequestListener<User> requestListener) {
+        UpdateBillingRequest  updateBillingRequest = new UpdateBillingRequest(session, name, exp, number, billingAddress);
         jalsariaApi.updateUserBilling(session.getUserId(), updateBillingRequest.getBilling()).enqueue(requestListener);
     }
 
