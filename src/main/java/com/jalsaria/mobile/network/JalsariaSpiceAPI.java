@@ -160,9 +160,9 @@ public class JalsariaSpiceAPI {
         jalsariaApi.getWhiteListProduct().enqueue(requestListener);
     }
 
-    public void getStoreOfferings(double la, double lo, JalsariaRequestListener<StoreAndOfferings> requestListener) {
+    public void getStoreOfferings(double latitude, double longitude, JalsariaRequestListener<StoreAndOfferings> requestListener) {
 
-        jalsariaApi.getStoreOfferings(la, lo, session.getCountry(), session.getAddressState(), session.getCountry().equalsIgnoreCase("us") ? "yes" : "no").enqueue(requestListener);
+        jalsariaApi.getStoreOfferings(latitude, longitude, session.getCountry(), session.getAddressState(), session.getCountry().equalsIgnoreCase("us") ? "yes" : "no").enqueue(requestListener);
     }
 
     public void getStoreInfo(int storeId, JalsariaRequestListener<Store> requestListener) {
@@ -256,8 +256,8 @@ public class JalsariaSpiceAPI {
         jalsariaApi.createUser(new CreateUser(session.getEmail(), session.getPassword(), session.getBirthday())).enqueue(requestListener);
     }
 
-    public void submitOrder(Store brand, String cvv, HashMap<Integer, Integer> shoppingCart, JalsariaRequestListener<Cart> requestListener) {
-        final SubmitOrderRequest orderRequest = new SubmitOrderRequest(session, brand, cvv, shoppingCart);
+    public void submitOrder(Store store, String cvv, HashMap<Integer, Integer> shoppingCart, JalsariaRequestListener<Cart> requestListener) {
+        final SubmitOrderRequest orderRequest = new SubmitOrderRequest(session, store, cvv, shoppingCart);
         jalsariaApi.submitOrder(orderRequest.getOrder(), JalsariaSession.getInstance().cartId).enqueue(requestListener);
     }
 
@@ -294,8 +294,8 @@ public class JalsariaSpiceAPI {
     public void createCart(int storeId, String deliveryType, JalsariaRequestListener<Cart> requestListener) {
         SubmitOrder order = buildOrder(storeId, deliveryType);
 
-        LinkedHashMap<Integer, Integer> linkedHashMap = JalsariaSession.getInstance().shoppingCart;
-        if (!linkedHashMap.isEmpty()) {
+        LinkedHashMap<Integer, Integer> shoppingCart = JalsariaSession.getInstance().shoppingCart;
+        if (!shoppingCart.isEmpty()) {
             jalsariaApi.createCart(order).enqueue(requestListener);
         }
     }
