@@ -17,32 +17,32 @@ public class SubmitOrderRequest {
 
     SubmitOrder order = new SubmitOrder();
 
-    public SubmitOrderRequest(TSession session, Store brand, String cvv, HashMap<Integer, Integer> shoppingCart) {
+    public SubmitOrderRequest(TSession session, Store store, String cvv, HashMap<Integer, Integer> shoppingCart) {
         order.authorization.add(session.getEmail());
         order.authorization.add(session.getPassword());
 
         order.status = "SUBMITTED";
         order.userId = session.getUserId();
-        order.storeId = brand.getStoreId();
+        order.storeId = store.getStoreId();
         order.tipAmount = session.getTip();
         order.cvv = cvv;
         order.instructions = session.getSpecialInstruction();
 
         order.addOrders(shoppingCart);
 
-        for (RealmString string : brand.getCapabilities()) {
-            if (string.getString().equalsIgnoreCase("Shipping")) {
+        for (RealmString capability : store.getCapabilities()) {
+            if (capability.getString().equalsIgnoreCase("Shipping")) {
                 order.deliveryType = "SHIPPING";
                 order.shipmentId = JalsariaSession.getInstance().shipmentId;
                 break;
-            } else if (string.getString().equalsIgnoreCase("Ondemand") || string.getString().equalsIgnoreCase("Scheduled")) {
+            } else if (capability.getString().equalsIgnoreCase("Ondemand") || capability.getString().equalsIgnoreCase("Scheduled")) {
                 order.deliveryType = "PHYSICAL";
                 break;
             }
         }
 
-        PaymentIntegration model =  brand.getPaymentIntegration();
-        boolean useBrainTree = model != null && model.getMerchantAccountId() != null;
+        PaymentIntegration paymentIntegration =  store.getPaymentIntegration();
+        boolean useBrainTree = paymentIntegration != null && paymentIntegration.getMerchantAccountId() != null;
 
         if (!hasPaymentInfoOnfile(session) && !useBrainTree) {
             Billing billing = new Billing();
