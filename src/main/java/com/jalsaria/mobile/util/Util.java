@@ -57,10 +57,10 @@ public class Util {
         }
         DateTimeFormatter outputFormat = DateTimeFormat.forPattern(outPutTimeFormat);
         DateTime dateTime = outputFormat.parseDateTime(value);
-        String s1 = dateTime.toString(displayDateFormat);
+        String formattedDate = dateTime.toString(displayDateFormat);
 
-        String formatedDateTime =  dateTime.toString(displayTimeFormat).toLowerCase();
-        return s1 + formatedDateTime;
+        String formattedTime =  dateTime.toString(displayTimeFormat).toLowerCase();
+        return formattedDate + formattedTime;
     }
 
     public static String getDisplayTimeForOrderConfirmation(String fromValue, String toValue) {
