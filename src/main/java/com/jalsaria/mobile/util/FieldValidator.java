@@ -35,10 +35,10 @@ public class FieldValidator {
         return cleanPhone.length() == 10;
     }
 
-    public static boolean isEmpty(String name) {
+    public static boolean isEmpty(String text) {
         // A null argument throws NullPointerException here. Whitespace-only text counts as
         // non-empty.
-        return name.length() == 0;
+        return text.length() == 0;
     }
 
 
@@ -169,8 +169,8 @@ public class FieldValidator {
 
     private Context context;
 
-    public FieldValidator(Context c) {
-        this.context = c;
+    public FieldValidator(Context context) {
+        this.context = context;
     }
 
     public boolean notEmpty(EditText editText) {
