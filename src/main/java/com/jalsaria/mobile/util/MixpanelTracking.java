@@ -61,14 +61,14 @@ public class MixpanelTracking {
         appflyerOrderTracking(cart, store);
     }
 
-    private void appflyerOrderTracking(Cart c, Store s) {
+    private void appflyerOrderTracking(Cart cart, Store store) {
         Map<String, Object> appFlyerProperties = new HashMap<>();
 
         // A cart total of 0.0 falls back to the session's value. The same fallback is used for tip
         // and tax below.
-        appFlyerProperties.put("cost_total", c.total == 0.0 ? getTSession().getCartTotal() : Double.valueOf(c.total));
-        appFlyerProperties.put("cost_tip", c.tip_amount == 0.0 ? getTSession().getTip() : Double.valueOf(c.tip_amount));
-        appFlyerProperties.put("cost_tax", c.tax_amount == 0.0 ? getTSession().getTax() : c.tax_amount);
+        appFlyerProperties.put("cost_total", cart.total == 0.0 ? getTSession().getCartTotal() : Double.valueOf(cart.total));
+        appFlyerProperties.put("cost_tip", cart.tip_amount == 0.0 ? getTSession().getTip() : Double.valueOf(cart.tip_amount));
+        appFlyerProperties.put("cost_tax", cart.tax_amount == 0.0 ? getTSession().getTax() : cart.tax_amount);
         appFlyerProperties.put("customer_email", getTSession().getEmail());
         appFlyerProperties.put("customer_phone", getTSession().getPhone());
 
@@ -81,9 +81,9 @@ public class MixpanelTracking {
         appFlyerProperties.put("zipcode", getTSession().getZip());
 
         // Besides reporting the card type, this stores it in the session as a side effect.
-        if (c.hasBilling()) {
-            appFlyerProperties.put("payment_method", c.getBilling().getCardType());
-            getTSession().setBillingCardType(c.getBilling().getCardType());
+        if (cart.hasBilling()) {
+            appFlyerProperties.put("payment_method", cart.getBilling().getCardType());
+            getTSession().setBillingCardType(cart.getBilling().getCardType());
         }
 
         // The user id is sent with a "jalsaria-" prefix, for example "jalsaria-42".
@@ -92,17 +92,17 @@ public class MixpanelTracking {
         appFlyerProperties.put("count_bottles", getTSession().getBotleCount());
 
         //store info
-        if (s != null) {
-            appFlyerProperties.put("cost_shipping", s.getDeliveryFee());
-            appFlyerProperties.put("store_merchant_id", s.getStoreId());
-            appFlyerProperties.put("store_merchant_zip_code", s.getZipCode());
-            appFlyerProperties.put("store_merchant_state", s.getState());
+        if (store != null) {
+            appFlyerProperties.put("cost_shipping", store.getDeliveryFee());
+            appFlyerProperties.put("store_merchant_id", store.getStoreId());
+            appFlyerProperties.put("store_merchant_zip_code", store.getZipCode());
+            appFlyerProperties.put("store_merchant_state", store.getState());
         }
 
         //purchase info
         Map<String, Object> purchaseProperties = new HashMap<>();
-        purchaseProperties.put("af_revenue", c.total == 0.0 ? getTSession().getCartTotal() : Double.valueOf(c.total));
-        purchaseProperties.put("af_content_id", c.cart_id);
+        purchaseProperties.put("af_revenue", cart.total == 0.0 ? getTSession().getCartTotal() : Double.valueOf(cart.total));
+        purchaseProperties.put("af_content_id", cart.cart_id);
         // Only "$" maps to USD. Any other currency symbol is reported as CAD.
         purchaseProperties.put("af_currency", getTSession().getCurrency().equals("$") ? "USD" : "CAD");
 
