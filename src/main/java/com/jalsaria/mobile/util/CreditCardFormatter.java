@@ -11,30 +11,30 @@ public class CreditCardFormatter {
     private static final String DASH = "-";
 
 
-    public static String formatNumber(String n) {
+    public static String formatNumber(String cardNumber) {
 
-        String cleanCardNumber = n.replaceAll("\\s+", "").replace(DASH, "");
+        String cleanCardNumber = cardNumber.replaceAll("\\s+", "").replace(DASH, "");
 
         // Up to 4 digits are returned without dashes, for example "4111" stays "4111".
         if (cleanCardNumber.length() < MINIMUM_LENGTH_FOR_FORMAT) {
             return cleanCardNumber;
         }
 
-        StringBuilder s = new StringBuilder(cleanCardNumber);
+        StringBuilder digits = new StringBuilder(cleanCardNumber);
         // A 34 or 37 prefix gets the 4-6-5 layout, capped at 15 digits. Every other number gets
         // 4-4-4-4, capped at 16 digits.
         if (cleanCardNumber.startsWith("34") || cleanCardNumber.startsWith("37"))
-            return getAmericanExpressFormat(s);
+            return getAmericanExpressFormat(digits);
         else
-            return getStandardFormat(s);
+            return getStandardFormat(digits);
     }
 
-    private static String getStandardFormat(StringBuilder mCardNumber) {
+    private static String getStandardFormat(StringBuilder cardNumber) {
 
         StringBuilder number = new StringBuilder(); // Temporary string to hold the formatted card
-        trimToMaxLength(mCardNumber, 16);
+        trimToMaxLength(cardNumber, 16);
         // Integer division, so 9 digits give 2 full segments.
-        int totalSegments = mCardNumber.length() / EACH_SEGMENT_LENGTH_STANDARD;
+        int totalSegments = cardNumber.length() / EACH_SEGMENT_LENGTH_STANDARD;
         int totalCopiedCharacters = 0;
 
         // Create the screen card number like '4444-5555-2222-3333' based on the increasing number of
@@ -44,35 +44,35 @@ public class CreditCardFormatter {
             int lengthToCheck = (1 + segCount) * EACH_SEGMENT_LENGTH_STANDARD;
             // The comparison is strict, so a dash is added only when more digits follow. "41111"
             // becomes "4111-1", while "41111111" becomes "4111-1111" with no trailing dash.
-            if (mCardNumber.length() > lengthToCheck) {
-                totalCopiedCharacters += getCharsAndAppend(mCardNumber, number, startCharPosition, lengthToCheck);
+            if (cardNumber.length() > lengthToCheck) {
+                totalCopiedCharacters += getCharsAndAppend(cardNumber, number, startCharPosition, lengthToCheck);
                 number.append(DASH);
             }
         }
 
         // Whatever was not copied as a full segment is appended last, without a dash.
-        int remainingChars = mCardNumber.length() - totalCopiedCharacters;
+        int remainingChars = cardNumber.length() - totalCopiedCharacters;
         if (remainingChars > 0) {
-            getCharsAndAppend(mCardNumber,
+            getCharsAndAppend(cardNumber,
                     number,
                     totalCopiedCharacters,
-                    mCardNumber.length());
+                    cardNumber.length());
         }
 
 
         if (number.length() > 0) {
             return number.toString();
         } else {
-            return mCardNumber.toString();
+            return cardNumber.toString();
         }
     }
 
-    private static String getAmericanExpressFormat(StringBuilder mCardNumber) {
+    private static String getAmericanExpressFormat(StringBuilder cardNumber) {
 
         StringBuilder number = new StringBuilder(); // Temporary string to hold the formatted card
-        trimToMaxLength(mCardNumber, 15);
+        trimToMaxLength(cardNumber, 15);
         int totalSegments = 0;
-        int cardLength = mCardNumber.length();
+        int cardLength = cardNumber.length();
         // More than 10 digits reach the third segment, and more than 4 reach the second. For
         // example, "341234567890123" becomes "3412-345678-90123".
         if (cardLength > 10) {
@@ -95,25 +95,25 @@ public class CreditCardFormatter {
                 lengthToCheck = AMERICAN_EXPRESS_FIRST_SEGMENT_LENGTH + AMERICAN_EXPRESS_SECOND_SEGMENT_LENGTH;
                 startCharPosition = AMERICAN_EXPRESS_FIRST_SEGMENT_LENGTH;
             }
-            if (mCardNumber.length() > lengthToCheck) {
-                totalCopiedCharacters += getCharsAndAppend(mCardNumber, number, startCharPosition, lengthToCheck);
+            if (cardNumber.length() > lengthToCheck) {
+                totalCopiedCharacters += getCharsAndAppend(cardNumber, number, startCharPosition, lengthToCheck);
                 number.append(DASH);
             }
         }
 
-        int remainingChars = mCardNumber.length() - totalCopiedCharacters;
+        int remainingChars = cardNumber.length() - totalCopiedCharacters;
         if (remainingChars > 0) {
-            getCharsAndAppend(mCardNumber,
+            getCharsAndAppend(cardNumber,
                     number,
                     totalCopiedCharacters,
-                    mCardNumber.length());
+                    cardNumber.length());
         }
 
 
         if (number.length() > 0) {
             return number.toString();
         } else {
-            return mCardNumber.toString();
+            return cardNumber.toString();
         }
     }
 
@@ -145,9 +145,9 @@ public class CreditCardFormatter {
         }
         int len = numberOfCharsToProcess - startPosition;
         // The array has one spare slot, but only len chars are appended.
-        char cha[] = new char[len + 1];
-        sourceStringBuilder.getChars(startPosition, numberOfCharsToProcess, cha, 0);
-        destinationStringBuilder.append(cha, 0, len);
+        char chars[] = new char[len + 1];
+        sourceStringBuilder.getChars(startPosition, numberOfCharsToProcess, chars, 0);
+        destinationStringBuilder.append(chars, 0, len);
         return len;
     }
 }
