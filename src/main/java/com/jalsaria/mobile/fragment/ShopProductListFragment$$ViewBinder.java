@@ -1,12 +1,10 @@
 package com.jalsaria.mobile.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -27,7 +25,7 @@ public class ShopProductListFragment$$ViewBinder<T extends com.jalsaria.mobile.f
     // still take the event.
     view = finder.findRequiredView(source, R.id.product_list, "field 'productsList' and method 'onProductsListTouch'");
     //noinspection unchecked
-    target.productsList = (RecyclerView) finder.castView(view, R.id.product_list, "field 'productsList'");
+    target.productsList = finder.castView(view, R.id.product_list, "field 'productsList'");
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override public boolean onTouch(View p0, MotionEvent p1) {
         return target.onProductsListTouch();
@@ -35,7 +33,7 @@ public class ShopProductListFragment$$ViewBinder<T extends com.jalsaria.mobile.f
     });
     view = finder.findRequiredView(source, R.id.products_search_edit_text, "field 'search', method 'onSearchEditorAction', method 'onSearchFocusChange', and method 'onSearchTextChanged'");
     //noinspection unchecked
-    target.search = (EditText) finder.castView(view, R.id.products_search_edit_text, "field 'search'");
+    target.search = finder.castView(view, R.id.products_search_edit_text, "field 'search'");
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
         return target.onSearchEditorAction(p0, p1, p2);
@@ -80,12 +78,12 @@ public class ShopProductListFragment$$ViewBinder<T extends com.jalsaria.mobile.f
     target.noAddressView = view;
     view = finder.findRequiredView(source, R.id.products_no_address_message, "field 'noAddressMessage'");
     //noinspection unchecked
-    target.noAddressMessage = (TextView) finder.castView(view, R.id.products_no_address_message, "field 'noAddressMessage'");
+    target.noAddressMessage = finder.castView(view, R.id.products_no_address_message, "field 'noAddressMessage'");
     view = finder.findRequiredView(source, R.id.products_no_store, "field 'noStoreView'");
     target.noStoreView = view;
     view = finder.findRequiredView(source, R.id.products_header_filter, "field 'headerFilter' and method 'onFilterClicked'");
     //noinspection unchecked
-    target.headerFilter = (TextView) finder.castView(view, R.id.products_header_filter, "field 'headerFilter'");
+    target.headerFilter = finder.castView(view, R.id.products_header_filter, "field 'headerFilter'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onFilterClicked();
@@ -100,10 +98,10 @@ public class ShopProductListFragment$$ViewBinder<T extends com.jalsaria.mobile.f
     });
     view = finder.findRequiredView(source, R.id.products_sub_header_category_label, "field 'categoryLabel'");
     //noinspection unchecked
-    target.categoryLabel = (TextView) finder.castView(view, R.id.products_sub_header_category_label, "field 'categoryLabel'");
+    target.categoryLabel = finder.castView(view, R.id.products_sub_header_category_label, "field 'categoryLabel'");
     view = finder.findRequiredView(source, R.id.products_cart_number, "field 'cartNumber'");
     //noinspection unchecked
-    target.cartNumber = (TextView) finder.castView(view, R.id.products_cart_number, "field 'cartNumber'");
+    target.cartNumber = finder.castView(view, R.id.products_cart_number, "field 'cartNumber'");
     view = finder.findRequiredView(source, R.id.products_cart, "field 'cart' and method 'onCartClicked'");
     target.cart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -113,7 +111,7 @@ public class ShopProductListFragment$$ViewBinder<T extends com.jalsaria.mobile.f
     });
     view = finder.findRequiredView(source, R.id.products_sub_header_address, "field 'subHeaderAddress'");
     //noinspection unchecked
-    target.subHeaderAddress = (TextView) finder.castView(view, R.id.products_sub_header_address, "field 'subHeaderAddress'");
+    target.subHeaderAddress = finder.castView(view, R.id.products_sub_header_address, "field 'subHeaderAddress'");
     view = finder.findRequiredView(source, R.id.products_sub_header, "field 'subHeader'");
     target.subHeader = view;
     view = finder.findRequiredView(source, R.id.products_try_again_wrapper, "field 'tryAgainWrapper'");
@@ -122,7 +120,7 @@ public class ShopProductListFragment$$ViewBinder<T extends com.jalsaria.mobile.f
     target.noSearchResults = view;
     view = finder.findRequiredView(source, R.id.products_enter_address_title, "field 'enterAddressTitle'");
     //noinspection unchecked
-    target.enterAddressTitle = (TextView) finder.castView(view, R.id.products_enter_address_title, "field 'enterAddressTitle'");
+    target.enterAddressTitle = finder.castView(view, R.id.products_enter_address_title, "field 'enterAddressTitle'");
     // These views are only clicked and are not kept in fields, so unbind has nothing to clear for
     // them.
     view = finder.findRequiredView(source, R.id.products_sub_header_category, "method 'onCategoryClicked'");

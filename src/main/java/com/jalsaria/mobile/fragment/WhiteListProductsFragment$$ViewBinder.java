@@ -1,12 +1,10 @@
 package com.jalsaria.mobile.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -24,8 +22,8 @@ public class WhiteListProductsFragment$$ViewBinder<T extends WhiteListProductsFr
 
     View view;
     // findRequiredView fails with the quoted description if the layout lacks this id.
-    view = (View) finder.findRequiredView(source, R.id.product_list, "field 'productsList' and method 'onProductsListTouch'");
-    target.productsList = (RecyclerView) finder.castView(view, R.id.product_list, "field 'productsList'");
+    view = finder.findRequiredView(source, R.id.product_list, "field 'productsList' and method 'onProductsListTouch'");
+    target.productsList = finder.castView(view, R.id.product_list, "field 'productsList'");
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View p0, MotionEvent p1) {
@@ -34,15 +32,15 @@ public class WhiteListProductsFragment$$ViewBinder<T extends WhiteListProductsFr
         return target.onProductsListTouch();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.products_sub_header_category_label, "field 'categoryLabel'");
-    target.categoryLabel = (TextView) finder.castView(view, R.id.products_sub_header_category_label, "field 'categoryLabel'");
-    view = (View) finder.findRequiredView(source, R.id.products_sub_header, "field 'subHeader'");
+    view = finder.findRequiredView(source, R.id.products_sub_header_category_label, "field 'categoryLabel'");
+    target.categoryLabel = finder.castView(view, R.id.products_sub_header_category_label, "field 'categoryLabel'");
+    view = finder.findRequiredView(source, R.id.products_sub_header, "field 'subHeader'");
     target.subHeader = view;
-    view = (View) finder.findRequiredView(source, R.id.white_list_products_try_again_wrapper, "field 'tryAgainWrapper'");
+    view = finder.findRequiredView(source, R.id.white_list_products_try_again_wrapper, "field 'tryAgainWrapper'");
     target.tryAgainWrapper = view;
-    view = (View) finder.findRequiredView(source, R.id.products_search_wrapper, "field 'searchWrapper'");
+    view = finder.findRequiredView(source, R.id.products_search_wrapper, "field 'searchWrapper'");
     target.searchWrapper = view;
-    view = (View) finder.findRequiredView(source, R.id.products_search_icon, "field 'searchIcon' and method 'onSearchIconClicked'");
+    view = finder.findRequiredView(source, R.id.products_search_icon, "field 'searchIcon' and method 'onSearchIconClicked'");
     target.searchIcon = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, so a double tap
     // runs the handler once.
@@ -52,8 +50,8 @@ public class WhiteListProductsFragment$$ViewBinder<T extends WhiteListProductsFr
         target.onSearchIconClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.products_search_edit_text, "field 'search', method 'onSearchEditorAction', and method 'onSearchTextChanged'");
-    target.search = (EditText) finder.castView(view, R.id.products_search_edit_text, "field 'search'");
+    view = finder.findRequiredView(source, R.id.products_search_edit_text, "field 'search', method 'onSearchEditorAction', and method 'onSearchTextChanged'");
+    target.search = finder.castView(view, R.id.products_search_edit_text, "field 'search'");
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -74,7 +72,7 @@ public class WhiteListProductsFragment$$ViewBinder<T extends WhiteListProductsFr
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.products_close, "field 'searchClose' and method 'onCloseClicked'");
+    view = finder.findRequiredView(source, R.id.products_close, "field 'searchClose' and method 'onCloseClicked'");
     target.searchClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,30 +80,30 @@ public class WhiteListProductsFragment$$ViewBinder<T extends WhiteListProductsFr
         target.onCloseClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.products_no_search_results, "field 'noSearchResults'");
+    view = finder.findRequiredView(source, R.id.products_no_search_results, "field 'noSearchResults'");
     target.noSearchResults = view;
-    view = (View) finder.findRequiredView(source, R.id.products_header_logo, "method 'onHeaderClicked'");
+    view = finder.findRequiredView(source, R.id.products_header_logo, "method 'onHeaderClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onHeaderClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.products_sub_header_shop_in_wrapper, "method 'onEnterAddressClicked'");
+    view = finder.findRequiredView(source, R.id.products_sub_header_shop_in_wrapper, "method 'onEnterAddressClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEnterAddressClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.products_sub_header_category, "method 'onFilterClicked'");
+    view = finder.findRequiredView(source, R.id.products_sub_header_category, "method 'onFilterClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFilterClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.white_list_products_try_again, "method 'getWhiteListProducts'");
+    view = finder.findRequiredView(source, R.id.white_list_products_try_again, "method 'getWhiteListProducts'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
