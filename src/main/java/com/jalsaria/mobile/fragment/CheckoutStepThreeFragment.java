@@ -519,12 +519,12 @@ public class CheckoutStepThreeFragment extends JalsariaFragment implements DateP
             selectedDate = new DateTime(Integer.valueOf(expiry.split("/")[1]) + 2000, Integer.valueOf(expiry.split("/")[0]), 1, 1, 1);
         }
 
-        MonthYearPicker pd = new MonthYearPicker();
+        MonthYearPicker picker = new MonthYearPicker();
         Bundle bundle = new Bundle();
         bundle.putSerializable(MonthYearPicker.SELECTED_DATE, selectedDate);
-        pd.setArguments(bundle);
-        pd.setListener(this);
-        pd.show(getActivity().getFragmentManager(), "month_year_picker");
+        picker.setArguments(bundle);
+        picker.setListener(this);
+        picker.show(getActivity().getFragmentManager(), "month_year_picker");
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.jalsaria.mobile.fragment.JalsariaFragment;
 import com.jalsaria.mobile.network.JalsariaRequestListener;
 import com.jalsaria.mobile.widget.InputEditField;
 
+import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import java.util.ArrayList;
@@ -373,16 +374,16 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
 
     private void showDatePicker() {
         DateTime selectedDate;
-        String expText = expDate.getText().toString();
-        if (!expText.isEmpty() && expText.contains("/") && expText.split("/").length == 2) {
-            selectedDate = new DateTime(Integer.valueOf(expText.split("/")[1]) + 2000, Integer.valueOf(expText.split("/")[0]), 1, 1, 1);
+        String expiry = expDate.getText().toString();
+        if (!expiry.isEmpty() && expiry.contains("/") && expiry.split("/").length == 2) {
+            selectedDate = new DateTime(Integer.valueOf(expiry.split("/")[1]) + 2000, Integer.valueOf(expiry.split("/")[0]), 1, 1, 1);
         } else {
             selectedDate = DateTime.now();
         }
 
         MonthYearPicker picker = new MonthYearPicker();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("selected_date", selectedDate);
+        bundle.putSerializable(MonthYearPicker.SELECTED_DATE, selectedDate);
         picker.setArguments(bundle);
         picker.setListener(this);
         picker.show(getActivity().getFragmentManager(), "month_year_picker");
@@ -414,8 +415,8 @@ public class EditBillingFragment extends JalsariaFragment implements DatePickerD
         isOnActivityForResult = true;
         hideKeyboard();
         // Result of the card.io scan
-        if (requestCode == 12 && data != null && data.hasExtra("io.card.payment.scanResult")) {
-            CreditCard scanResult = data.getParcelableExtra("io.card.payment.scanResult");
+        if (requestCode == 12 && data != null && data.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT)) {
+            CreditCard scanResult = data.getParcelableExtra(CardIOActivity.EXTRA_SCAN_RESULT);
 
             setCCfromScan(scanResult);
         }
