@@ -1,8 +1,6 @@
 package com.jalsaria.mobile.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

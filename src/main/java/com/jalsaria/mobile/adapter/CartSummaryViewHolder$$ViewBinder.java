@@ -1,12 +1,10 @@
 package com.jalsaria.mobile.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.jalsaria.mobile.R;
-import com.jalsaria.mobile.widget.InputEditField;
 
 /**
  * Sets all sixteen CartSummaryViewHolder fields. Each id is required, so the footer layout must

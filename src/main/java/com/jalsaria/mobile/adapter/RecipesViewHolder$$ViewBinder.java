@@ -1,11 +1,9 @@
 package com.jalsaria.mobile.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalsaria.mobile.R;
 
 public class RecipesViewHolder$$ViewBinder<T extends RecipesViewHolder> implements ButterKnife.ViewBinder<T> {

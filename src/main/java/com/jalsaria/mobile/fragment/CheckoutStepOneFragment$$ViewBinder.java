@@ -1,13 +1,11 @@
 package com.jalsaria.mobile.fragment;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalsaria.mobile.R;
-import com.jalsaria.mobile.widget.InputEditField;
 
 public class CheckoutStepOneFragment$$ViewBinder<T extends com.jalsaria.mobile.fragment.CheckoutStepOneFragment> extends com.jalsaria.mobile.fragment.JalsariaFragment$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

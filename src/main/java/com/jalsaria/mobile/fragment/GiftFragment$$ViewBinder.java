@@ -6,7 +6,6 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalsaria.mobile.R;
-import com.jalsaria.mobile.widget.InputEditField;
 
 // Generated code from Butter Knife. Do not modify!
 public class GiftFragment$$ViewBinder<T extends GiftFragment> extends JalsariaFragment$$ViewBinder<T> {

@@ -7,7 +7,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.fragment.JalsariaFragment$$ViewBinder;
-import com.jalsaria.mobile.widget.InputEditField;
 
 /**
  * Binds the fields and click handlers of CreateAccountFragment after the base class bindings.

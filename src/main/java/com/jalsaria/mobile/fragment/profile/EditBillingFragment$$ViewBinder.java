@@ -1,17 +1,13 @@
 package com.jalsaria.mobile.fragment.profile;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ScrollView;
-import android.widget.Spinner;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalsaria.mobile.R;
 import com.jalsaria.mobile.fragment.JalsariaFragment$$ViewBinder;
-import com.jalsaria.mobile.widget.InputEditField;
 
 public class EditBillingFragment$$ViewBinder<T extends EditBillingFragment> extends JalsariaFragment$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
