@@ -359,6 +359,8 @@ public class WhiteListProductsFragment extends JalsariaFragment {
         linearLayoutManager = new LinearLayoutManager(getActivity());
         productsList.setHasFixedSize(true);
         productsList.setLayoutManager(linearLayoutManager);
+        // A view re-created on coming back lists through the adapter that the fragment kept.
+        productsList.setAdapter(brandAdapter);
         productsList.setOnScrollListener(new HideScrollListener() {
             @Override
             public void onHide() {

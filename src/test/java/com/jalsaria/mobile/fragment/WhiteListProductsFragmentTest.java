@@ -71,13 +71,21 @@ public class WhiteListProductsFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.base_footer).getVisibility());
 
         activity.findViewById(R.id.products_search_icon).performClick();
-        ((EditText) activity.findViewById(R.id.products_search_edit_text)).setText("WINE");
+        EditText search = (EditText) activity.findViewById(R.id.products_search_edit_text);
+        search.setText("WINE");
         RecyclerView brands = (RecyclerView) activity.findViewById(R.id.product_list);
         assertEquals(3, brands.getAdapter().getItemCount());
+        search.setText("");
         ShadowLooper.idleMainLooper();
         row = brands.getChildAt(0);
         row.findViewById(R.id.brand_row_check_availability).performClick();
         waitFor(() -> top(activity) instanceof LocationFragment);
+
+        // Back on the list, its re-created view lists every brand again.
+        activity.onBackPressed();
+        waitFor(() -> top(activity) instanceof WhiteListProductsFragment);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Old Ferry Bourbon", text(((RecyclerView) activity.findViewById(R.id.product_list)).getChildAt(0), R.id.brand_row_product_label));
     }
 
     @Test
