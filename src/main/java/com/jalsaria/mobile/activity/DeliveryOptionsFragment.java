@@ -30,6 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Lets the user choose between two-hour and scheduled delivery, pick a gift and enter
@@ -235,8 +236,9 @@ public class DeliveryOptionsFragment extends JalsariaFragment {
             deliveryOptionsSchedule.setChecked(!deliveryOptionsTwoHours.isChecked());
         } else {
             // When the store is closed, the session is filled with the earliest window from the
-            // following days before scheduled is forced on.
-            setNextAvailableDeliveryTime();
+            // following days before scheduled is forced on, unless it holds one not yet begun.
+            if (getTSession().getScheduleStartTime().isEmpty() || !DateTimeFormat.forPattern(Util.outPutTimeFormat).parseDateTime(getTSession().getScheduleStartTime()).isAfterNow())
+                setNextAvailableDeliveryTime();
             deliveryOptionsTwoHours.setChecked(false);
             deliveryOptionsSchedule.setChecked(true);
         }

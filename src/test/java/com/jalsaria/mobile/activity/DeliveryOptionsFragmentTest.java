@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.jalsaria.mobile.fragment.CartFragmentTest.openCart;
+import static com.jalsaria.mobile.fragment.ScheduleFragmentTest.tapNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +89,27 @@ public class DeliveryOptionsFragmentTest extends AppTest {
         assertEquals("2026-12-10T12:00:00", session.getScheduleEndTime());
         assertEquals("Dec 10, 12:00pm",
                 ((TextView) activity.findViewById(R.id.delivery_options_delivery_time)).getText().toString());
+
+        // A later window picked on the schedule is kept on coming back.
+        for (int tap = 0; tap < 2; tap++) { // a time is kept: the second tap opens the schedule
+            activity.findViewById(R.id.delivery_options_schedule).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        tapNext(activity.findViewById(R.id.schedule_time_picker), false);
+        activity.findViewById(R.id.delivery_options_next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(top(activity) instanceof DeliveryOptionsFragment);
+        assertEquals("2026-12-10T12:00:00", session.getScheduleStartTime());
+        assertEquals("Dec 10, 2:00pm",
+                ((TextView) activity.findViewById(R.id.delivery_options_delivery_time)).getText().toString());
+
+        // A window held that has already begun gives way to the earliest one again.
+        session.setScheduleStartTime("2026-12-9T20:00:00");
+        activity.findViewById(R.id.delivery_options_schedule).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2026-12-10T10:00:00", session.getScheduleStartTime());
     }
 
     @Test

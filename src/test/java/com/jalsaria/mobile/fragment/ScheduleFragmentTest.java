@@ -44,7 +44,7 @@ public class ScheduleFragmentTest extends AppTest {
     }
 
     /** Taps the wheel one item away from its middle: to the right, or below. */
-    private static void tapNext(View wheel, boolean horizontal) {
+    public static void tapNext(View wheel, boolean horizontal) {
         float step = wheel.getResources().getDisplayMetrics().density * (horizontal ? 64 : 40);
         float x = wheel.getWidth() / 2f + (horizontal ? step : 0);
         float y = wheel.getHeight() / 2f + (horizontal ? 0 : step);
